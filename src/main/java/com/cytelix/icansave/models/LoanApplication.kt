@@ -1,0 +1,61 @@
+package com.cytelix.icansave.models
+
+/**
+ * Every field except loan_payment_schedule is nullable with no default, so callers must pass each
+ * one explicitly and handle null on read. loan_payment_schedule falls back to an empty ArrayList
+ * when the constructor omits it. Being a data class, equals and hashCode compare every field,
+ * including the schedule list and account.
+ */
+data class LoanApplication(
+    val id: Int?,
+    val user_id: Int?,
+    val monthly_income: Double?,
+    val number_of_children: Int?,
+    val number_of_dependants: Int?,
+    val number_of_members_in_family: Int?,
+    val number_of_working_members_in_family: Int?,
+    val number_of_members_in_family_in_school: Int?,
+    val monthly_income_member: Double?,
+    val monthly_income_children: Double?,
+    val monthly_income_other_source: Double?,
+    val monthly_expenses_food: Double?,
+    val monthly_expenses_house: Double?,
+    val monthly_expenses_utilities: Double?,
+    val monthly_expenses_fuel: Double?,
+    val monthly_expenses_education: Double?,
+    val monthly_expenses_communication: Double?,
+    val monthly_expenses_transportation: Double?,
+    val monthly_expenses_health_expenses: Double?,
+    val monthly_expenses_other_loans: Double?,
+    val monthly_expenses_others: Double?,
+    val purpose_of_loan: String?,
+    val purpose_of_loan_other: String?,
+    val purpose_of_loan_details: String?,
+    val co_maker_name: String?,
+    val co_maker_relationship: String?,
+    val co_maker_occupation: String?,
+    val co_maker_monthly_income: Double?,
+    val co_maker_home_address: String?,
+    val co_maker_contact_number: String?,
+    val loan_status: String?,
+    val created_at: String?,
+    val updated_at: String?,
+    val loan_amount: Double?,
+    val comment: String?,
+    val bank_id: Int?,
+    val account_id: Int?,
+    val interest_id: Int?,
+    val bank_account: String?,
+    val duration: Double?,
+    val loan_interest_rate: Double?,
+    val loan_interest_amount: Double?,
+    val loan_forced_saving: Double?,
+    val loan_forced_saving_amount: Double?,
+    val loan_forced_saving_amount_total: Double?,
+    val loan_amount_payable: Double?,
+    val loan_amount_payable_monthly: Double?,
+    val loan_amount_payable_monthly_with_savings: Double?,
+    val loan_payment_schedule: List<LoanPaymentSchedule> = ArrayList(),
+    val account: UserAccount?
+
+)

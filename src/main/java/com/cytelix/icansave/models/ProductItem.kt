@@ -1,0 +1,6 @@
+package com.cytelix.icansave.models
+
+/**
+ * Has no fields, so two instances are equal only if they are the same object.
+ */
+class ProductItem

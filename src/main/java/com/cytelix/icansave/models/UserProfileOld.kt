@@ -1,0 +1,53 @@
+package com.cytelix.icansave.models
+
+/**
+ * Every field is a non-null String, including amounts, interval values, zip code and timestamps,
+ * so callers must parse and check any numbers themselves. A missing value has to be carried as
+ * some string, such as an empty one. As a data class, equals, hashCode and copy cover all fields.
+ */
+data class UserProfileOld(
+        val nickname: String,
+        val first_name: String,
+        val last_name: String,
+        val description: String,
+        val rich_editing: String,
+        val syntax_highlighting: String,
+        val comment_shortcuts: String,
+        val admin_color: String,
+        val use_ssl: String,
+        val show_admin_bar_front: String,
+        val locale: String,
+        val isv_capabilities: String,
+        val isv_user_level: String,
+        val full_legal_name: String,
+        val government_id_type: String,
+        val id_number: String,
+        val mobile_number: String,
+        val address: String,
+        val province: String,
+        val city_municipality: String,
+        val barangay: String,
+        val zip_code: String,
+        val civil_status: String,
+        val occupation_business_position: String,
+        val occupation_business_position_name: String,
+        val occupation_business_position_name_address: String,
+        val occupation_business_position_name_contact_number: String,
+        val your_facebook_profile_url: String,
+        val why_are_you_saving: String,
+        val target_savings_amount: String,
+        val how_long_target_savings_amount: String,
+        val deposit_interval_plan: String,
+        val deposit_interval_value: String,
+        val referred_by: String,
+        val default_password_nag: String,
+        val email_address: String,
+        val facebook: String,
+        val twitter: String,
+        val google_plus: String,
+        val instagram: String,
+        val linkedin: String,
+        val pinterest: String,
+        val last_update: String,
+        val wc_last_active: String
+)
