@@ -5,11 +5,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 object  Constants{
-    private const val MainLink:String = "https://app-server.example/iCanSaveApp/"
-    const val blogs_api:String = MainLink + "retrieve_all_blogs.php"
-    const val team_api:String = MainLink + "retrieve_team.php"
-    const val blog_images:String = MainLink + "Blog/"
-    const val team_images:String = MainLink + "Team/"
+    // The system property icansave.server points the blog host at another server too (see NetworkClient).
+    private val MainLink:String = (System.getProperty("icansave.server") ?: "https://app-server.example/") + "iCanSaveApp/"
+    val blogs_api:String = MainLink + "retrieve_all_blogs.php"
+    val team_api:String = MainLink + "retrieve_team.php"
+    val blog_images:String = MainLink + "Blog/"
+    val team_images:String = MainLink + "Team/"
 
     /**
      * Returns an empty string when the input cannot be parsed. Day and month names follow the

@@ -43,7 +43,7 @@ class HomeActivity : AppCompatActivity() {
     /**
      * This is read once, on first use. With no stored user, the id is sent as the text "null".
      */
-    private val user: User? by lazy { prefs.getUserInfo() }
+    private val user: User? by lazy { prefs.userInfo }
     private lateinit var badgeDrawable: BadgeDrawable
     /**
      * This must be registered while the activity is being constructed. Calling
@@ -97,7 +97,7 @@ class HomeActivity : AppCompatActivity() {
             // update is not retried.
             AndroidNetworking.post(NetworkClient().baseUrlNew + "update_user_player_id")
                 .addBodyParameter("player_id", OneSignal.getDeviceState()?.userId.toString())
-                .addBodyParameter("user_id", AppPreferences(this).getUserInfo()?.id.toString())
+                .addBodyParameter("user_id", AppPreferences(this).userInfo?.id.toString())
                 .build().getAsString(object : StringRequestListener {
                     override fun onResponse(response: String?) {
                     }

@@ -118,7 +118,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         homeBlogs.clear()
 
         //initiate and build the network request
-        AndroidNetworking.post("https://backend.example/iCanSaveApp/retrieve_all_blogs.php")
+        AndroidNetworking.post(Constants.blogs_api)
                 .build()
                 .getAsString(object : StringRequestListener{
                     override fun onResponse(response: String?) {

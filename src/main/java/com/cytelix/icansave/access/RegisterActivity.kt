@@ -11,16 +11,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.cytelix.icansave.HomeActivity
 import com.cytelix.icansave.R
+import com.cytelix.icansave.databinding.ActivityRegisterBinding
 import com.cytelix.icansave.storage.AppPreferences
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.JSONObjectRequestListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tiper.MaterialSpinner
-import kotlinx.android.synthetic.main.activity_register.*
 import org.json.JSONObject
 
 class RegisterActivity : AppCompatActivity() {
+
+    lateinit var binding: ActivityRegisterBinding
 
     /**
      * This is the month count sent as saving_duration. It starts at 3 to match index 0 ("3
@@ -39,19 +41,20 @@ class RegisterActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_register)
+        binding = ActivityRegisterBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         // Must run before the POST in submitRegistrationData.
         AndroidNetworking.initialize(this)
 
-        reg_pb.visibility = View.GONE
+        binding.regPb.visibility = View.GONE
 
         // Exactly one card is visible at a time, starting with the profile card to match the first
         // step.
-        profile_card.visibility = View.VISIBLE
-        address_card.visibility = View.GONE
-        employment_card.visibility = View.GONE
-        goal_card.visibility = View.GONE
+        binding.profileCard.visibility = View.VISIBLE
+        binding.addressCard.visibility = View.GONE
+        binding.employmentCard.visibility = View.GONE
+        binding.goalCard.visibility = View.GONE
 
         //support action bar visibility
         supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -62,7 +65,7 @@ class RegisterActivity : AppCompatActivity() {
 
         // The labels are in the same order as the cards that the next and previous buttons walk
         // through.
-        step_view
+        binding.stepView
             .state
             .steps(object : ArrayList<String>() {
                 init {
@@ -76,22 +79,22 @@ class RegisterActivity : AppCompatActivity() {
             .animationDuration(resources.getInteger(android.R.integer.config_shortAnimTime))
             .commit()
 
-        government_id_type_spinner.adapter = ArrayAdapter(this,
+        binding.governmentIdTypeSpinner.adapter = ArrayAdapter(this,
             android.R.layout.simple_spinner_dropdown_item, idTypeList)
-        government_id_type_spinner.setSelection(0)
+        binding.governmentIdTypeSpinner.setSelection(0)
 
-        civil_status_spinner.adapter = ArrayAdapter(this,
+        binding.civilStatusSpinner.adapter = ArrayAdapter(this,
             android.R.layout.simple_spinner_dropdown_item, civilStatusList)
-        civil_status_spinner.setSelection(0)
+        binding.civilStatusSpinner.setSelection(0)
 
-        saving_reason_spinner.adapter = ArrayAdapter(this,
+        binding.savingReasonSpinner.adapter = ArrayAdapter(this,
             android.R.layout.simple_spinner_dropdown_item, savingReasonList)
-        saving_reason_spinner.setSelection(0)
+        binding.savingReasonSpinner.setSelection(0)
 
-        saving_target_period_spinner.adapter = ArrayAdapter(this,
+        binding.savingTargetPeriodSpinner.adapter = ArrayAdapter(this,
             android.R.layout.simple_spinner_dropdown_item, savingTargetPeriodList)
-        saving_target_period_spinner.setSelection(0)
-        saving_target_period_spinner.setOnItemSelectedListener(object : MaterialSpinner.OnItemSelectedListener {
+        binding.savingTargetPeriodSpinner.setSelection(0)
+        binding.savingTargetPeriodSpinner.setOnItemSelectedListener(object : MaterialSpinner.OnItemSelectedListener {
             override fun onItemSelected(parent: MaterialSpinner, view: View?, position: Int, id: Long) {
                 // Positions follow savingTargetPeriodList order and map each label to months, so
                 // "2 Year" at index 3 gives 24. Reordering or extending that list needs a matching
@@ -120,56 +123,56 @@ class RegisterActivity : AppCompatActivity() {
             }
         })
 
-        saving_deposit_period_spinner.adapter = ArrayAdapter(this,
+        binding.savingDepositPeriodSpinner.adapter = ArrayAdapter(this,
             android.R.layout.simple_spinner_dropdown_item, savingDepositPeriodList)
-        saving_deposit_period_spinner.setSelection(0)
+        binding.savingDepositPeriodSpinner.setSelection(0)
 
 
         /*
         all onClick Listener for the input card views
          */
-        profile_next_btn.setOnClickListener {
+        binding.profileNextBtn.setOnClickListener {
             // Each next or previous handler moves the indicator by one and swaps the two
             // neighbouring cards. Both must change together or the indicator and the visible card
             // drift apart.
-            step_view.go(step_view.currentStep + 1, true)
-            profile_card.visibility = View.GONE
-            address_card.visibility = View.VISIBLE
+            binding.stepView.go(binding.stepView.currentStep + 1, true)
+            binding.profileCard.visibility = View.GONE
+            binding.addressCard.visibility = View.VISIBLE
         }
-        address_next_btn.setOnClickListener {
-            step_view.go(step_view.currentStep + 1, true)
-            address_card.visibility = View.GONE
-            employment_card.visibility = View.VISIBLE
-        }
-
-        address_previous_btn.setOnClickListener {
-            step_view.go(step_view.currentStep - 1, true)
-            address_card.visibility = View.GONE
-            profile_card.visibility = View.VISIBLE
+        binding.addressNextBtn.setOnClickListener {
+            binding.stepView.go(binding.stepView.currentStep + 1, true)
+            binding.addressCard.visibility = View.GONE
+            binding.employmentCard.visibility = View.VISIBLE
         }
 
-        employment_previous_btn.setOnClickListener {
-            step_view.go(step_view.currentStep - 1, true)
-            employment_card.visibility = View.GONE
-            address_card.visibility = View.VISIBLE
+        binding.addressPreviousBtn.setOnClickListener {
+            binding.stepView.go(binding.stepView.currentStep - 1, true)
+            binding.addressCard.visibility = View.GONE
+            binding.profileCard.visibility = View.VISIBLE
         }
 
-        employment_next_btn.setOnClickListener {
-            step_view.go(step_view.currentStep + 1, true)
-            employment_card.visibility = View.GONE
-            goal_card.visibility = View.VISIBLE
+        binding.employmentPreviousBtn.setOnClickListener {
+            binding.stepView.go(binding.stepView.currentStep - 1, true)
+            binding.employmentCard.visibility = View.GONE
+            binding.addressCard.visibility = View.VISIBLE
         }
 
-        goal_previous_btn.setOnClickListener {
-            step_view.go(step_view.currentStep - 1, true)
-            goal_card.visibility = View.GONE
-            employment_card.visibility = View.VISIBLE
+        binding.employmentNextBtn.setOnClickListener {
+            binding.stepView.go(binding.stepView.currentStep + 1, true)
+            binding.employmentCard.visibility = View.GONE
+            binding.goalCard.visibility = View.VISIBLE
         }
 
-        goal_next_btn.setOnClickListener {
+        binding.goalPreviousBtn.setOnClickListener {
+            binding.stepView.go(binding.stepView.currentStep - 1, true)
+            binding.goalCard.visibility = View.GONE
+            binding.employmentCard.visibility = View.VISIBLE
+        }
+
+        binding.goalNextBtn.setOnClickListener {
             // The indicator is marked finished as soon as the confirmation dialog opens, before
             // the user submits.
-            step_view.done(true);
+            binding.stepView.done(true);
             AlertDialog.Builder(this)
                 .setTitle("Registration Form Submission")
                 .setMessage("By clicking on the 'sumbit' button, you acknowledge that the information provided is correct! Else cross-check your information before submission")
@@ -193,44 +196,44 @@ class RegisterActivity : AppCompatActivity() {
      */
     private fun submitRegistrationData() {
         // Stays visible until onResponse or onError hides it.
-        reg_pb.visibility = View.VISIBLE
-        AndroidNetworking.post(NetworkClient().getBaseUrlNew() + "api_sign_up")
+        binding.regPb.visibility = View.VISIBLE
+        AndroidNetworking.post(NetworkClient().baseUrlNew + "api_sign_up")
             .addJSONObjectBody(JSONObject().also {
-                it.put("username",user_name.text.toString())
-                it.put("name",full_name.text.toString())
-                it.put("email",email.text.toString())
-                it.put("phone_number",phone_number.text.toString())
+                it.put("username",binding.userName.text.toString())
+                it.put("name",binding.fullName.text.toString())
+                it.put("email",binding.email.text.toString())
+                it.put("phone_number",binding.phoneNumber.text.toString())
                 // This sends the visible list entry text, not its index.
-                it.put("id_type",government_id_type_spinner.selectedItem.toString())
-                it.put("id_number",id_number.text.toString())
-                it.put("password",password.text.toString())
+                it.put("id_type",binding.governmentIdTypeSpinner.selectedItem.toString())
+                it.put("id_number",binding.idNumber.text.toString())
+                it.put("password",binding.password.text.toString())
 
-                it.put("home_address",home_address.text.toString())
-                it.put("province",province.text.toString())
-                it.put("city",city_or_municipality.text.toString())
-                it.put("barangay",barangay.text.toString())
-                it.put("zip_code",zip_code.text.toString())
+                it.put("home_address",binding.homeAddress.text.toString())
+                it.put("province",binding.province.text.toString())
+                it.put("city",binding.cityOrMunicipality.text.toString())
+                it.put("barangay",binding.barangay.text.toString())
+                it.put("zip_code",binding.zipCode.text.toString())
 
-                it.put("civil_status",civil_status_spinner.selectedItem.toString())
-                it.put("occupation",occupation.text.toString())
-                it.put("company_name",company_name.text.toString())
-                it.put("company_address",company_address.text.toString())
-                it.put("company_contact",company_contact_number.text.toString())
-                it.put("facebook_profile_url",facebook_url.text.toString())
+                it.put("civil_status",binding.civilStatusSpinner.selectedItem.toString())
+                it.put("occupation",binding.occupation.text.toString())
+                it.put("company_name",binding.companyName.text.toString())
+                it.put("company_address",binding.companyAddress.text.toString())
+                it.put("company_contact",binding.companyContactNumber.text.toString())
+                it.put("facebook_profile_url",binding.facebookUrl.text.toString())
 
-                it.put("saving_reason",saving_reason_spinner.selectedItem.toString())
-                it.put("saving_amount",saving_target_amount.text.toString())
+                it.put("saving_reason",binding.savingReasonSpinner.selectedItem.toString())
+                it.put("saving_amount",binding.savingTargetAmount.text.toString())
                 // This sends the month count as a string, while the other spinners send their
                 // label text.
                 it.put("saving_duration",savingDuration.toString())
-                it.put("saving_plan",saving_deposit_period_spinner.selectedItem.toString())
-                it.put("saving_plan_amount",deposit_amount.text.toString())
+                it.put("saving_plan",binding.savingDepositPeriodSpinner.selectedItem.toString())
+                it.put("saving_plan_amount",binding.depositAmount.text.toString())
             })
             .doNotCacheResponse()
             .build().getAsJSONObject(object : JSONObjectRequestListener{
                 override fun onResponse(response: JSONObject?) {
                     Log.d("TAG-reg", "onResponse: ${response}")
-                    reg_pb.visibility = View.GONE
+                    binding.regPb.visibility = View.GONE
                     if(response != null) {
                         // The user is stored only when status_code is 200. Any other code still
                         // reaches the dialog below with the server's status_message.
@@ -271,7 +274,7 @@ class RegisterActivity : AppCompatActivity() {
                 override fun onError(anError: ANError?) {
                     Log.d("TAG-reg1", "onError: ${anError?.errorCode}")
                     Log.d("TAG-reg2", "onError: ${anError?.errorBody}")
-                    reg_pb.visibility = View.GONE
+                    binding.regPb.visibility = View.GONE
                     // Android Networking reports errorCode 0 when no HTTP response came back. Only
                     // a 500 gets the server message; every other code is shown as a connection
                     // error.

@@ -102,7 +102,7 @@ public final class ActivityDepositBinding implements ViewBinding {
 
       // depositSubmitBtn and slipPhotoBtn share a type. Swapping their IDs in the layout would
       // still bind without any error.
-      id = R.id.depositSubmitBtn;
+      id = R.id.deposit_submit_btn;
       ExtendedFloatingActionButton depositSubmitBtn = ViewBindings.findChildViewById(rootView, id);
       if (depositSubmitBtn == null) {
         break missingId;

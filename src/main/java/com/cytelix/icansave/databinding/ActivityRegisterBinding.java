@@ -309,9 +309,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from the R class of net.steamcrafted.materialiconlib, not the app's own.
-      // The email view in the layout must carry the id that class declares, or this lookup fails.
-      id = net.steamcrafted.materialiconlib.R.id.email;
+      id = R.id.email;
       EditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     // Stops at the first view that is absent, so the exception reports only that id.
     missingId: {
-      id = R.id.applicationName;
+      id = R.id.application_name;
       TextView applicationName = ViewBindings.findChildViewById(rootView, id);
       if (applicationName == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ActivitySplashBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.logoImage;
+      id = R.id.logo_image;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ActivityTransactionsBinding implements ViewBinding {
     // The views are checked in field order, and the first absent one ends the search. Its resource
     // name is what the exception reports.
     missingId: {
-      id = R.id.emptyTransactions;
+      id = R.id.empty_transactions;
       TextView emptyTransactions = ViewBindings.findChildViewById(rootView, id);
       if (emptyTransactions == null) {
         break missingId;
       }
 
-      id = R.id.transactionsPb;
+      id = R.id.transactions_pb;
       ProgressBar transactionsPb = ViewBindings.findChildViewById(rootView, id);
       if (transactionsPb == null) {
         break missingId;
       }
 
-      id = R.id.transactionsRv;
+      id = R.id.transactions_rv;
       RecyclerView transactionsRv = ViewBindings.findChildViewById(rootView, id);
       if (transactionsRv == null) {
         break missingId;

@@ -84,15 +84,13 @@ public final class AppBarMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.dots_layout;
+      id = R.id.dotsLayout;
       LinearLayout dotsLayout = ViewBindings.findChildViewById(rootView, id);
       if (dotsLayout == null) {
         break missingId;
       }
 
-      // The id keeps its mixed case slide_View_Pager; the field slideViewPager is that name in
-      // camel case.
-      id = R.id.slide_View_Pager;
+      id = R.id.slide_view_pager;
       ViewPager slideViewPager = ViewBindings.findChildViewById(rootView, id);
       if (slideViewPager == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class ContentMainBinding implements ViewBinding {
     // The first view not found ends the block and skips the return, so the exception names the
     // earliest missing ID in this order.
     missingId: {
-      id = R.id.homeBlogPb;
+      id = R.id.home_blog_pb;
       ProgressBar homeBlogPb = ViewBindings.findChildViewById(rootView, id);
       if (homeBlogPb == null) {
         break missingId;
       }
 
-      id = R.id.homeBlogsRv;
+      id = R.id.home_blogs_rv;
       RecyclerView homeBlogsRv = ViewBindings.findChildViewById(rootView, id);
       if (homeBlogsRv == null) {
         break missingId;

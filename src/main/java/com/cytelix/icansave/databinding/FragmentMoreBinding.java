@@ -161,7 +161,7 @@ public final class FragmentMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.slideViewPager;
+      id = R.id.slide_view_pager;
       ViewPager slideViewPager = ViewBindings.findChildViewById(rootView, id);
       if (slideViewPager == null) {
         break missingId;

@@ -32,7 +32,7 @@ class AppPreferences (context: Context) {
     /**
      * Defaults to true until saveFirstTimeValue stores a value.
      */
-    fun isFirstTime(): Boolean {
+    val isFirstTime: Boolean get() {
         return preferences.getBoolean(firstTime, true)
     }
 
@@ -41,13 +41,13 @@ class AppPreferences (context: Context) {
     }
 
     /**
-     * Stored as raw JSON text; getUserInfo parses it back into a User.
+     * Stored as raw JSON text; userInfo parses it back into a User.
      */
     fun saveUserInfo(userData: String) {
         preferences.edit().putString(user, userData).apply()
     }
 
-    fun getUserInfo(): User? {
+    val userInfo: User? get() {
         // An absent key reads as "", so with no saved user this returns null without parsing.
         return if (preferences.getString(user, "")!!.isEmpty()) {
             null
@@ -90,7 +90,7 @@ class AppPreferences (context: Context) {
         preferences.edit().putString(notificationsKey, data).apply()
     }
 
-    fun getNotificationsData(): List<NotificationItem> {
+    val notificationsData: List<NotificationItem> get() {
         return if (preferences.getString(notificationsKey, "").isNullOrEmpty()) {
             ArrayList()
         } else {

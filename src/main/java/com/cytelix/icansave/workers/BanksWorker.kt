@@ -23,7 +23,7 @@ class BanksWorker(context: Context, workerParameters: WorkerParameters) : Worker
     }
 
     private fun fetchBanks() {
-        AndroidNetworking.get(NetworkClient().getBaseUrlNew() + "banks")
+        AndroidNetworking.get(NetworkClient().baseUrlNew + "banks")
             .doNotCacheResponse()
             .build()
             .getAsJSONArray(object : JSONArrayRequestListener {

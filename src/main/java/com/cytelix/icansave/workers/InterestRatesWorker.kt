@@ -22,7 +22,7 @@ class InterestRatesWorker(context: Context, workerParameters: WorkerParameters) 
     }
 
     private fun fetchInterestRate() {
-        AndroidNetworking.get(NetworkClient().getBaseUrlNew() + "api_get_loan_interests")
+        AndroidNetworking.get(NetworkClient().baseUrlNew + "api_get_loan_interests")
             .doNotCacheResponse()
             .build()
             .getAsJSONArray(object : JSONArrayRequestListener {

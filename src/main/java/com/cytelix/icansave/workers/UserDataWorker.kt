@@ -39,11 +39,11 @@ class UserDataWorker(
     private fun fetchUserData() {
         // With no stored user, user?.id.toString() gives "null", and that becomes the path
         // segment.
-        val user = AppPreferences(applicationContext).getUserInfo()
+        val user = AppPreferences(applicationContext).userInfo
 
         // addPathParameter fills {user_id}. doNotCacheResponse makes every run read from the
         // server.
-        AndroidNetworking.get(NetworkClient().getBaseUrlNew() + "api_refresh_user/{user_id}")
+        AndroidNetworking.get(NetworkClient().baseUrlNew + "api_refresh_user/{user_id}")
             .addPathParameter("user_id", user?.id.toString())
             .doNotCacheResponse()
             .build()

@@ -197,7 +197,7 @@ class HomeFragment : Fragment() {
         numberFormat = NumberFormat.getCurrencyInstance()
         numberFormat.maximumFractionDigits = 2
         numberFormat.minimumFractionDigits = 2
-        numberFormat.currency = Currency.getInstance("Php")
+        numberFormat.currency = Currency.getInstance("PHP")
         // Matches the account type case-insensitively and keeps the first match. If no account
         // matches, the result is null and a zero balance is shown.
         savingAccount = user?.accounts?.firstOrNull {

@@ -134,7 +134,7 @@ class NewGoalActivity : AppCompatActivity() {
                 binding.progressBar.visibility = View.VISIBLE
 
                 val networkClient = NetworkClient()
-                val url = networkClient.getBaseUrlNew() + "usergoals"
+                val url = networkClient.baseUrlNew + "usergoals"
 
                 AndroidNetworking
                     .post(url)

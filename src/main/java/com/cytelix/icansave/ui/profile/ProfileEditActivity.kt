@@ -49,7 +49,7 @@ class ProfileEditActivity : AppCompatActivity(), CustomDatePickerDialogListener 
      * Read once from preferences on first access. It is null when no user has been saved.
      */
     private val user: User? by lazy {
-        prefs.getUserInfo()
+        prefs.userInfo
     }
 
     private var dob = ""

@@ -25,7 +25,7 @@ class ProductItemAdapter(val context: Context, var list: List<Store>)
             val usNumberFormat = NumberFormat.getCurrencyInstance()
             usNumberFormat.maximumFractionDigits = 2
             usNumberFormat.minimumFractionDigits = 2
-            usNumberFormat.currency = Currency.getInstance("Php")
+            usNumberFormat.currency = Currency.getInstance("PHP")
             // The base URL and picture path are joined as-is, with no separator added.
             Glide.with(context)
                 .load(NetworkClient().baseUrlOnly + item.picture)

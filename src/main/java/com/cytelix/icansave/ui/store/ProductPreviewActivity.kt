@@ -33,7 +33,7 @@ class ProductPreviewActivity : AppCompatActivity() {
         val usNumberFormat = NumberFormat.getCurrencyInstance()
         usNumberFormat.maximumFractionDigits = 2
         usNumberFormat.minimumFractionDigits = 2
-        usNumberFormat.currency = Currency.getInstance("Php")
+        usNumberFormat.currency = Currency.getInstance("PHP")
         Glide.with(this)
             .load(NetworkClient().baseUrlOnly + product.picture)
             .into(binding.productImg)

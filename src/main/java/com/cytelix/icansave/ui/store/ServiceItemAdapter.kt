@@ -29,7 +29,7 @@ class ServiceItemAdapter(
             // The picture path is appended to the base URL. The placeholder stays in place until
             // the load finishes, and remains if it fails.
             Glide.with(context)
-                .load(NetworkClient().getBaseUrlOnly()+item.picture)
+                .load(NetworkClient().baseUrlOnly+item.picture)
                 .placeholder(R.drawable.profile_placeholder)
                 .into(binding.profilePicture)
             binding.name.text = item.name

@@ -109,7 +109,7 @@ class StoreFragment : Fragment() {
     private fun fetchProducts(type: String) {
         // The spinner stays on until one of the two callbacks clears it.
         binding.progressBar.isRefreshing = true
-        AndroidNetworking.post(NetworkClient().getBaseUrlNew() + "api_product_and_service")
+        AndroidNetworking.post(NetworkClient().baseUrlNew + "api_product_and_service")
             .addBodyParameter("type", type)
             .build()
             .getAsJSONArray(object : JSONArrayRequestListener {

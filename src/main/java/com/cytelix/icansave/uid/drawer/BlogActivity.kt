@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cytelix.icansave.Blog
+import com.cytelix.icansave.Constants
 import com.cytelix.icansave.R
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.error.ANError
@@ -38,7 +39,7 @@ class BlogActivity : AppCompatActivity() {
         // list the adapter holds.
         blogList.clear()
 
-        AndroidNetworking.post("http://backend.example/iCanSaveApp/retrieve_all_blogs.php")
+        AndroidNetworking.post(Constants.blogs_api)
             .build().getAsString(object : StringRequestListener {
                 // The progress bar is hidden before parsing, so it goes away even if the body is
                 // not valid JSON.

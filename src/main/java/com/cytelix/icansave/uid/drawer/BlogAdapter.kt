@@ -35,7 +35,7 @@ class BlogAdapter(val context: Context, private val blogList: List<Blog>) :
         holder.blogDate.text = Constants.formatDate(blog.date)
         // The image field is a file name, not a URL. It is appended to the Blog folder path, and
         // the cover drawable shows while loading.
-        Picasso.get().load("http://backend.example/iCanSaveApp/Blog/${blog.image}")
+        Picasso.get().load(Constants.blog_images + blog.image)
             .placeholder(R.drawable.icansave_cover).into(holder.blogImage)
 
         holder.blogCard.setOnClickListener {
@@ -44,7 +44,7 @@ class BlogAdapter(val context: Context, private val blogList: List<Blog>) :
             intent.putExtra("body", blog.body)
             // The preview gets the full URL and the already formatted date, so it neither rebuilds
             // nor reformats them.
-            intent.putExtra("image", "http://backend.example/iCanSaveApp/Blog/${blog.image}")
+            intent.putExtra("image", Constants.blog_images + blog.image)
             intent.putExtra("date", Constants.formatDate(blog.date))
             // NEW_TASK is required because BlogActivity passes the application context, and an
             // activity cannot be started from a non-activity context without it.

@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.cytelix.icansave.Constants
 import com.cytelix.icansave.R
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.error.ANError
@@ -38,7 +39,7 @@ class OurTeamActivity : AppCompatActivity() {
         // holds.
         teamList.clear()
 
-        AndroidNetworking.post("http://backend.example/iCanSaveApp/retrieve_team.php")
+        AndroidNetworking.post(Constants.team_api)
             .build().getAsString(object : StringRequestListener {
                 override fun onResponse(response: String?) {
                     Log.d("Team", "TeamResponse: ")

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cytelix.icansave.Constants
 import com.cytelix.icansave.R
 import com.makeramen.roundedimageview.RoundedImageView
 import com.squareup.picasso.Picasso
@@ -30,7 +31,7 @@ class TeamAdapter(val context: Context, private val teamList: List<Team>) :
         holder.position.text = team.position
         // The image file name is appended to the Team folder path. The profile placeholder shows
         // until the image loads.
-        Picasso.get().load("http://backend.example/iCanSaveApp/Team/${team.image}")
+        Picasso.get().load(Constants.team_images + team.image)
             .placeholder(R.drawable.profile_placeholder)
             .into(holder.image)
     }

@@ -62,7 +62,7 @@ class DepositActivity : AppCompatActivity() {
         val formatter = NumberFormat.getCurrencyInstance().apply {
             maximumFractionDigits = 2
             minimumFractionDigits = 2
-            currency = Currency.getInstance("Php")
+            currency = Currency.getInstance("PHP")
         }
         for (account in user!!.accounts){
             // Matching ignores case; any type other than saving or share_capital is labelled as a

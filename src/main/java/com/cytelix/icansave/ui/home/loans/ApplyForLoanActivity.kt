@@ -36,7 +36,7 @@ class ApplyForLoanActivity : AppCompatActivity(), FuturePickerDialogListener {
     lateinit var binding: ActivityApplyForLoanBinding
 
     private val prefs by lazy { AppPreferences(this) }
-    private val user by lazy { prefs.getUserInfo() }
+    private val user by lazy { prefs.userInfo }
 
     private lateinit var numberFormat: NumberFormat
 
@@ -73,7 +73,7 @@ class ApplyForLoanActivity : AppCompatActivity(), FuturePickerDialogListener {
         numberFormat = NumberFormat.getCurrencyInstance()
         numberFormat.maximumFractionDigits = 2
         numberFormat.minimumFractionDigits = 2
-        numberFormat.currency = Currency.getInstance("Php")
+        numberFormat.currency = Currency.getInstance("PHP")
 
         AndroidNetworking.initialize(this)
 
@@ -311,7 +311,7 @@ class ApplyForLoanActivity : AppCompatActivity(), FuturePickerDialogListener {
     private fun submitLoanApplication() {
         binding.progressBar.visibility = View.VISIBLE
 
-        val url = NetworkClient().getBaseUrlNew() + "api_save_loan"
+        val url = NetworkClient().baseUrlNew + "api_save_loan"
         AndroidNetworking.post(url)
             .addBodyParameter("user_id", "${user?.id}")
             .addBodyParameter("monthly_income", binding.monthlyIncomeLayout.monthlyIncome.text.toString())

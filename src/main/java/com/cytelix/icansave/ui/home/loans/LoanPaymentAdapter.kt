@@ -33,7 +33,7 @@ class LoanPaymentAdapter(
             val formatter = NumberFormat.getCurrencyInstance().apply {
                 this.maximumFractionDigits = 2
                 this.minimumFractionDigits = 2
-                this.currency = Currency.getInstance("Php")
+                this.currency = Currency.getInstance("PHP")
             }
 
             binding.apply {

@@ -24,7 +24,7 @@ class LoanPaymentScheduleActivity : AppCompatActivity() {
         val numberFormat: NumberFormat = NumberFormat.getCurrencyInstance()
         numberFormat.maximumFractionDigits = 2
         numberFormat.minimumFractionDigits = 2
-        numberFormat.currency = Currency.getInstance("Php")
+        numberFormat.currency = Currency.getInstance("PHP")
 
         binding.loanBalance.text = "Balance : ${numberFormat.format(loan.account?.balance)}"
         binding.loanAmount.text = "Loan Amount : ${numberFormat.format(loan.loan_amount)}"

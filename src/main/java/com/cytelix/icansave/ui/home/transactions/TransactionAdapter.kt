@@ -37,7 +37,7 @@ class TransactionAdapter(val context: Context, var list: List<Transaction> ) :
             val numberFormat: NumberFormat = NumberFormat.getCurrencyInstance()
             numberFormat.maximumFractionDigits = 2
             numberFormat.minimumFractionDigits = 2
-            numberFormat.currency = Currency.getInstance("Php")
+            numberFormat.currency = Currency.getInstance("PHP")
 
 
             binding.let {

@@ -24,7 +24,7 @@ import org.json.JSONArray
 class TransactionsActivity : AppCompatActivity() {
     lateinit var binding : ActivityTransactionsBinding
     val prefs by lazy { AppPreferences(this) }
-    val user by lazy { prefs.getUserInfo() }
+    val user by lazy { prefs.userInfo }
 
     private lateinit var transactionsAdapter : TransactionAdapter
 

@@ -58,7 +58,7 @@ class TransferActivity : AppCompatActivity() {
         numberFormat = NumberFormat.getCurrencyInstance()
         numberFormat.maximumFractionDigits = 2
         numberFormat.minimumFractionDigits = 2
-        numberFormat.currency = Currency.getInstance("Php")
+        numberFormat.currency = Currency.getInstance("PHP")
 
         binding.accountBalance.text = numberFormat.format(user?.account?.balance)
         binding.accountNumber.text = user?.account?.account_number

@@ -30,7 +30,7 @@ class WithdrawActivity : AppCompatActivity() {
     lateinit var binding: ActivityWithdrawBinding
     private lateinit var numberFormat: NumberFormat
     private val prefs by lazy { AppPreferences(this) }
-    private val user by lazy { prefs.getUserInfo() }
+    private val user by lazy { prefs.userInfo }
     private var selectedBank: Bank? = null
     var bankList: List<Bank> = ArrayList()
 
@@ -47,7 +47,7 @@ class WithdrawActivity : AppCompatActivity() {
         numberFormat = NumberFormat.getCurrencyInstance()
         numberFormat.maximumFractionDigits = 2
         numberFormat.minimumFractionDigits = 2
-        numberFormat.currency = Currency.getInstance("Php")
+        numberFormat.currency = Currency.getInstance("PHP")
 
         findViewById<TextView>(R.id.account_balance).text =
             numberFormat.format(user?.account?.balance)

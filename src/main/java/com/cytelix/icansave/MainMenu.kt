@@ -1,0 +1,3 @@
+package com.cytelix.icansave
+
+data class MainMenu(val menuName: String, val menuImage: Int)
