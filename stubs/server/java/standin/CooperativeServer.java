@@ -101,7 +101,7 @@ public final class CooperativeServer {
             "loan_forced_saving_amount_total", "loan_amount_payable", "loan_amount_payable_monthly",
             "loan_amount_payable_monthly_with_savings"};
 
-    private final HttpServer http;
+    private HttpServer http;
     private final ExecutorService pool;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, byte[]> uploads = new HashMap<>();   // deposit slips by path
@@ -144,6 +144,20 @@ public final class CooperativeServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** Runs whileClosed with the port closed (the server out of reach), then listens on it again, data kept. */
+    public void whileClosed(Runnable whileClosed) throws IOException {
+        InetSocketAddress address = http.getAddress();
+        http.stop(0);
+        try {
+            whileClosed.run();
+        } finally {
+            http = HttpServer.create(address, 0);
+            http.createContext("/", this::handle);
+            http.setExecutor(pool);
+            http.start();
+        }
     }
 
     /** Reloads the seed, dropping everything the requests changed. */
