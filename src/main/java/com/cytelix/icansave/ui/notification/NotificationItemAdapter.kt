@@ -39,9 +39,10 @@ class NotificationItemAdapter(val context: Context, var list: List<NotificationI
                 else R.drawable.ic_baseline_mark_read_24
             )
 
-            binding.titleTxt.setTypeface(binding.titleTxt.typeface,
+            // A null family: given the bold typeface of an earlier bind, NORMAL kept it bold.
+            binding.titleTxt.setTypeface(null,
                 if (item.status != 0) Typeface.NORMAL else Typeface.BOLD)
-            binding.messageBody.setTypeface(binding.messageBody.typeface,
+            binding.messageBody.setTypeface(null,
                 if (item.status != 0) Typeface.NORMAL else Typeface.BOLD)
 
             binding.root.setOnClickListener {

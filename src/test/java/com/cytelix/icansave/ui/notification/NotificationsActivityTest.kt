@@ -1,6 +1,7 @@
 package com.cytelix.icansave.ui.notification
 
 import android.app.Activity
+import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
 import com.cytelix.icansave.R
@@ -26,7 +27,7 @@ class NotificationsActivityTest {
         (0 until list.length()).map { list.getJSONObject(it).getInt("status") }
     }
 
-    private fun bold(text: TextView) = text.typeface?.isBold == true || text.paint.isFakeBoldText
+    private fun bold(text: TextView) = text.typeface?.style == Typeface.BOLD
 
     private fun look(row: SingleNotificationLayoutBinding) =
         Triple(bold(row.titleTxt), bold(row.messageBody), shadowOf(row.icon.drawable).createdFromResId)
