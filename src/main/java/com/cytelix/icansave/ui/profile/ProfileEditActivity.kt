@@ -108,6 +108,7 @@ class ProfileEditActivity : AppCompatActivity(), CustomDatePickerDialogListener 
     private fun setUserData() {
         binding.gender.setText(user?.userProfile?.gender)
         binding.fullName.setText(user?.name)
+        binding.userName.setText(user?.userProfile?.username)
         binding.email.setText(user?.email)
         binding.phoneNumber.setText(user?.userProfile?.phone_number)
         binding.dateOfBirth.setText(user?.userProfile?.dob)

@@ -13,6 +13,7 @@ import com.cytelix.icansave.access.LoginActivity
 import com.cytelix.icansave.storage.AppPreferences
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,10 +66,25 @@ class ProfileFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val saved = JSONObject(TestSupport.call("GET", "api/api_refresh_user/1")).getJSONObject("user").getJSONObject("userProfile")
-        assertEquals(listOf("Baker", "Single", "1990-2-3"), listOf("occupation", "civil_status", "dob").map { saved.getString(it) })
+        assertEquals(listOf("Baker", "Single", "1990-2-3", "maria.santos"), listOf("occupation", "civil_status", "dob", "username").map { saved.getString(it) })
         assertEquals("Baker", prefs.userInfo!!.userProfile!!.occupation)
         shadowOf(host).receiveResult(request, shadowOf(edit).resultCode, null)
         assertEquals(listOf("Baker", "Single", "1990-2-3"), tab.binding.run { listOf(occupation, civilStatus, dob) }.map { it.text.toString() })
+    }
+
+    @Test
+    fun refusedEditShowsTheReasonAndStaysOpen() {
+        tab.binding.editBtn.performClick()
+        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        edit.binding.fullName.setText(" ")
+        edit.binding.submitBtn.performClick()
+        TestSupport.waitFor { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue("The name field is required" in TestSupport.screenText(dialog.window!!.decorView))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(edit.isFinishing)
+        assertEquals("Maria Santos", prefs.userInfo!!.name)
     }
 
     @Test

@@ -57,13 +57,26 @@ class LoanApplicationsTest {
     }
 
     @Test
-    fun incompleteProfileAsksForTheProfileEdit() {
+    fun incompleteProfileAsksForTheProfileEditAndOnceCompleteOpensTheLoans() {
         val host = homeCardClicked("juan@example.com", "secret456")
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue("Incomplete Profile" in TestSupport.screenText(dialog.window!!.decorView))
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(ProfileEditActivity::class.java.name, shadowOf(host).nextStartedActivityForResult.intent.component!!.className)
+        val request = shadowOf(host).nextStartedActivityForResult.intent
+        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, request).setup().get()
+        edit.binding.run {
+            assertEquals(null, civilStatusSpinner.selectedItem)
+            civilStatusSpinner.setSelection(0)
+            listOf(occupation, companyName, companyAddress, companyContactNumber, idNumber).forEach { it.setText("x") }
+            submitBtn.performClick()
+        }
+        TestSupport.waitFor { ShadowDialog.getLatestDialog() != dialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(host).receiveResult(request, shadowOf(edit).resultCode, null)
+        (host.supportFragmentManager.fragments.single() as HomeFragment).binding.loanApplicationCard.performClick()
+        assertEquals(LoanApplicationsActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 
     @Test
