@@ -87,7 +87,7 @@ class LoanApplicationsTest {
         val row = rows(loans.binding.loansRv).single()
         assertEquals("Business", row.loanPurpose.text.toString())
         assertTrue(row.loanAmount.text.endsWith("10,000.00"))
-        assertTrue(row.dateCreated.text.contains("2024"))
+        assertEquals("10-Feb-2024 05:00 AM", row.dateCreated.text.toString())
         assertEquals("approved", row.status.text.toString())
         assertEquals(Color.GREEN, row.status.currentTextColor)
         assertEquals(View.GONE, row.loanComment.visibility)
