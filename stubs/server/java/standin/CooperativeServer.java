@@ -10,11 +10,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import javax.imageio.ImageIO;
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -105,7 +100,6 @@ public final class CooperativeServer {
     private final ExecutorService pool;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, byte[]> uploads = new HashMap<>();   // deposit slips by path
-    private final Map<String, byte[]> placeholders = new HashMap<>();
     private JsonObject db;
 
     private CooperativeServer(HttpServer http, ExecutorService pool) {
@@ -160,6 +154,11 @@ public final class CooperativeServer {
             System.out.println("  seeded sign-in: " + o.get("email").getAsString() + " / " + o.get("password").getAsString());
         }
         System.out.println("Runs until killed.");
+        try {
+            Thread.currentThread().join();   // exec:java ends the run once main returns
+        } catch (InterruptedException e) {
+            server.stop();
+        }
     }
 
     private static JsonObject loadSeed() {
@@ -461,7 +460,7 @@ public final class CooperativeServer {
         if (user == null) {
             return json(obj("success", false, "message", "No account is registered with " + (email == null ? "that email" : email.trim())));
         }
-        int code = 1000 + random.nextInt(999_000);   // 4 to 6 digits
+        int code = 100_000 + random.nextInt(900_000);   // 6 digits, one per box of the code screen
         return json(obj("success", true, "code", code,
                 "message", "A verification code has been issued for " + text(user, "email")));
     }
@@ -759,37 +758,13 @@ public final class CooperativeServer {
         return json(pickAll(items, STORE_FIELDS));
     }
 
-    /** Deposit slips as uploaded; the seed's pictures as generated placeholders. */
+    /** Deposit slips as uploaded; nothing else is served as an image (the stand-in draws no art). */
     private Reply image(String path) {
         byte[] bytes = uploads.get(path);
-        if (bytes != null) {
-            String lower = path.toLowerCase(Locale.ROOT);
-            String type = lower.endsWith(".png") ? "image/png" : lower.endsWith(".webp") ? "image/webp" : "image/jpeg";
-            return new Reply(200, type, bytes);
-        }
-        boolean known = first("store", s -> path.equals(text(s, "picture"))) != null
-                || first("blogs", b -> path.equals("iCanSaveApp/Blog/" + text(b, "image"))) != null
-                || first("team", t -> path.equals("iCanSaveApp/Team/" + text(t, "image"))) != null
-                || first("transactions", t -> path.equals(text(t, "deposit_photo"))) != null;
-        if (!known) return null;
-        return new Reply(200, "image/png", placeholders.computeIfAbsent(path, CooperativeServer::placeholder));
-    }
-
-    private static byte[] placeholder(String name) {
-        BufferedImage img = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.getHSBColor((name.hashCode() & 0xffff) / 65535f, 0.35f, 0.9f));
-        g.fillRect(0, 0, 320, 200);
-        g.setColor(Color.DARK_GRAY);
-        g.drawString(name.substring(name.lastIndexOf('/') + 1), 12, 104);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
+        if (bytes == null) return null;
+        String lower = path.toLowerCase(Locale.ROOT);
+        String type = lower.endsWith(".png") ? "image/png" : lower.endsWith(".webp") ? "image/webp" : "image/jpeg";
+        return new Reply(200, type, bytes);
     }
 
     // ---- data helpers --------------------------------------------------------------------------
