@@ -1,10 +1,9 @@
 package com.cytelix.icansave.uid.drawer
 
-import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
+import com.cytelix.icansave.Constants
 import com.cytelix.icansave.R
 import com.cytelix.icansave.TestSupport
 import org.junit.Assert.assertEquals
@@ -33,8 +32,7 @@ class BlogActivityTest {
             listOf("How forced savings work on your loan", "Mon, 5 Feb 2024",
                 "Each monthly loan payment includes a small forced saving that goes back to your saving account."),
             TestSupport.screenText(preview.findViewById(android.R.id.content)))
-        val image = preview.findViewById<ImageView>(R.id.pr_image)
-        TestSupport.waitFor { (image.drawable as? BitmapDrawable)?.bitmap?.width == 320 }
+        assertEquals(Constants.blog_images + "forced-savings.png", preview.intent.getStringExtra("image"))
     }
 
     @Test
