@@ -44,7 +44,7 @@ class HomeActivity : AppCompatActivity() {
      * This is read once, on first use. With no stored user, the id is sent as the text "null".
      */
     private val user: User? by lazy { prefs.userInfo }
-    private lateinit var badgeDrawable: BadgeDrawable
+    private val badgeDrawable: BadgeDrawable by lazy { BadgeDrawable.create(this) }
     /**
      * This must be registered while the activity is being constructed. Calling
      * registerForActivityResult after the activity is STARTED throws.
@@ -119,8 +119,6 @@ class HomeActivity : AppCompatActivity() {
             .addQueryParameter("user_id", user?.id.toString())
             .doNotCacheResponse()
             .build().getAsJSONArray(object : JSONArrayRequestListener {
-                // The notification request starts in onCreate. This callback reads badgeDrawable,
-                // so it relies on the menu already existing.
                 override fun onResponse(response: JSONArray?) {
                     Log.d("TAG-notifications", "onResponse: $response")
                     response?.let { jsonArray ->
@@ -157,9 +155,6 @@ class HomeActivity : AppCompatActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.main, menu)
 
-        // badgeDrawable is assigned only here, so code that touches it must run after the options
-        // menu is created.
-        badgeDrawable = BadgeDrawable.create(this)
         BadgeUtils.attachBadgeDrawable(badgeDrawable, binding.toolbar, R.id.notifications)
         badgeDrawable.badgeGravity = BadgeDrawable.TOP_END
 

@@ -18,7 +18,9 @@ class HostApplication : Application() {
         super.onCreate()
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(this, Configuration.Builder().build())
+        // Android names the default process after the package; Robolectric leaves it null, so
+        // WorkManager took this for a secondary process and ran no work.
+        WorkManager.initialize(this, Configuration.Builder().setDefaultProcessName(packageName).build())
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 }
