@@ -4,7 +4,7 @@ import android.graphics.drawable.InsetDrawable
 import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.RippleDrawable
 import android.view.View
-import com.cytelix.icansave.HomeActivity
+import com.cytelix.icansave.ui.home.HomeScreens.homeTab
 import com.cytelix.icansave.R
 import com.cytelix.icansave.TestSupport
 import com.cytelix.icansave.storage.AppPreferences
@@ -19,7 +19,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,12 +26,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     private val prefs = AppPreferences(RuntimeEnvironment.getApplication())
-
-    private fun homeTab(): Pair<HomeActivity, HomeFragment> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        return home to host.childFragmentManager.fragments[0] as HomeFragment
-    }
 
     /** The colour MaterialButton.setBackgroundColor gives: its fill's tint, under the ripple and inset. */
     private fun colour(button: MaterialButton) = ((((button.background as RippleDrawable).getDrawable(0) as InsetDrawable)
