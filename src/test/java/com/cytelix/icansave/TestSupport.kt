@@ -19,9 +19,13 @@ import standin.CooperativeServer
 
 /** Shared by the tests: the server stand-in on a free loopback port with the app pointed at it. */
 object TestSupport {
-    val server: CooperativeServer = CooperativeServer.start(0).also {
-        System.setProperty("icansave.server", it.baseUrl())
-    }
+    private val started: CooperativeServer = CooperativeServer.start(0)
+
+    /**
+     * A test class with another Robolectric config (e.g. @GraphicsMode) runs in another sandbox,
+     * whose TestSupport starts a stand-in of its own: each use points the app back at this one.
+     */
+    val server: CooperativeServer get() = started.also { System.setProperty("icansave.server", it.baseUrl()) }
 
     /** Runs the main looper until [done] holds, while the app's requests come back. */
     fun waitFor(done: () -> Boolean) {
