@@ -51,6 +51,7 @@ class TransactionAdapter(val context: Context, var list: List<Transaction> ) :
                 it.amount.text = numberFormat.format(transaction.amount).replace("PHP","")
                 it.comment.visibility = if(transaction.comment != null) View.VISIBLE else View.GONE
                 it.comment.text = transaction.comment
+                it.balance.text = ""
 
                 when(transaction.transaction_status.toString().lowercase(Locale.getDefault())){
                     "pending" -> {

@@ -35,13 +35,14 @@ class TransactionsTest {
         val screen = TestSupport.next(home, TransactionsActivity::class.java)
         val adapter = screen.binding.transactionsRv.adapter as TransactionAdapter
         TestSupport.waitFor { adapter.itemCount == 5 }
-        val rows = (0..1).map { adapter.createViewHolder(screen.binding.transactionsRv, 0).apply { adapter.bindViewHolder(this, it) }.binding }
-        assertEquals(listOf("20-03-2024 09:00:00", "Withdraw", "pending", "₱1,500.00", ""),
-            listOf(rows[0].date, rows[0].type, rows[0].status, rows[0].amount, rows[0].balance).map { it.text.toString() })
-        assertEquals(listOf("01-03-2024 12:45:00", "Transfer", "approved", "₱1,000.00", "₱12,500.00", "To Juan Dela Cruz: Birthday gift"),
-            listOf(rows[1].date, rows[1].type, rows[1].status, rows[1].amount, rows[1].balance, rows[1].comment).map { it.text.toString() })
-        assertEquals(Color.BLUE to Color.GREEN, rows[0].status.currentTextColor to rows[1].status.currentTextColor)
-        assertEquals(View.GONE to View.VISIBLE, rows[0].comment.visibility to rows[1].comment.visibility)
+        // one row's views bound to the approved transfer, then reused for the pending withdrawal as on a scroll
+        val row = adapter.createViewHolder(screen.binding.transactionsRv, 0)
+        val shown = listOf(1, 0).map { position ->
+            adapter.bindViewHolder(row, position)
+            row.binding.run { listOf(date, type, status, amount, balance, comment).map { it.text.toString() } + "${status.currentTextColor} ${comment.visibility}" }
+        }
+        assertEquals(listOf("01-03-2024 12:45:00", "Transfer", "approved", "₱1,000.00", "₱12,500.00", "To Juan Dela Cruz: Birthday gift", "${Color.GREEN} ${View.VISIBLE}"), shown[0])
+        assertEquals(listOf("20-03-2024 09:00:00", "Withdraw", "pending", "₱1,500.00", "", "", "${Color.BLUE} ${View.GONE}"), shown[1])
         assertEquals(View.GONE, screen.binding.emptyTransactions.visibility)
     }
 
