@@ -99,7 +99,6 @@ public final class CooperativeServer {
     private HttpServer http;
     private final ExecutorService pool;
     private final SecureRandom random = new SecureRandom();
-    private final Map<String, byte[]> uploads = new HashMap<>();   // deposit slips by path
     private JsonObject db;
 
     private CooperativeServer(HttpServer http, ExecutorService pool) {
@@ -157,7 +156,6 @@ public final class CooperativeServer {
     /** Reloads the seed, dropping everything the requests changed. */
     public synchronized void reset() {
         db = loadSeed();
-        uploads.clear();
     }
 
     public static void main(String[] args) {
@@ -337,10 +335,6 @@ public final class CooperativeServer {
         if (path.equals("/iCanSaveApp/retrieve_team.php")) {
             method(q, "GET", "POST");
             return json(pickAll(all("team", t -> true), "name", "position", "email", "image"));
-        }
-        if (q.method.equals("GET")) {
-            Reply image = image(path.substring(1));
-            if (image != null) return image;
         }
         throw new HttpError(404, "No such path: " + path);
     }
@@ -577,7 +571,6 @@ public final class CooperativeServer {
         String name = q.fileNames.getOrDefault("picture", "");
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase(Locale.ROOT) : ".jpg";
         String photo = "storage/deposits/deposit_" + id + ext;
-        uploads.put(photo, picture);
         JsonObject t = obj("id", id, "user_id", user.get("id").getAsInt(), "account_id", accountId, "amount", amount,
                 "deposit_photo", photo, "transaction_type", "deposit", "transaction_status", "pending",
                 "comment", null, "bank_id", null, "bank_account", null,
@@ -764,21 +757,12 @@ public final class CooperativeServer {
         goal.addProperty("saving_plan_amount", money(q.get("saving_plan_amount")));
     }
 
-    // ---- store and images ----------------------------------------------------------------------
+    // ---- store -----------------------------------------------------------------------------
 
     private Reply store(Req q) {
         String type = q.get("type");
         List<JsonObject> items = all("store", s -> type == null || text(s, "type").equalsIgnoreCase(type.trim()));
         return json(pickAll(items, STORE_FIELDS));
-    }
-
-    /** Deposit slips as uploaded; nothing else is served as an image (the stand-in draws no art). */
-    private Reply image(String path) {
-        byte[] bytes = uploads.get(path);
-        if (bytes == null) return null;
-        String lower = path.toLowerCase(Locale.ROOT);
-        String type = lower.endsWith(".png") ? "image/png" : lower.endsWith(".webp") ? "image/webp" : "image/jpeg";
-        return new Reply(200, type, bytes);
     }
 
     // ---- data helpers --------------------------------------------------------------------------
