@@ -64,45 +64,15 @@ public class ANRequest {
     }
 
     public void getAsString(final StringRequestListener listener) {
-        execute(body -> body, new Delivery<String>() {
-            @Override
-            public void success(String value) {
-                listener.onResponse(value);
-            }
-
-            @Override
-            public void failure(ANError error) {
-                listener.onError(error);
-            }
-        });
+        execute(body -> body, listener::onResponse, listener::onError);
     }
 
     public void getAsJSONObject(final JSONObjectRequestListener listener) {
-        execute(JSONObject::new, new Delivery<JSONObject>() {
-            @Override
-            public void success(JSONObject value) {
-                listener.onResponse(value);
-            }
-
-            @Override
-            public void failure(ANError error) {
-                listener.onError(error);
-            }
-        });
+        execute(JSONObject::new, listener::onResponse, listener::onError);
     }
 
     public void getAsJSONArray(final JSONArrayRequestListener listener) {
-        execute(JSONArray::new, new Delivery<JSONArray>() {
-            @Override
-            public void success(JSONArray value) {
-                listener.onResponse(value);
-            }
-
-            @Override
-            public void failure(ANError error) {
-                listener.onError(error);
-            }
-        });
+        execute(JSONArray::new, listener::onResponse, listener::onError);
     }
 
     private interface Parser<T> {
@@ -110,17 +80,16 @@ public class ANRequest {
     }
 
     private interface Delivery<T> {
-        void success(T value);
-
-        void failure(ANError error);
+        void deliver(T value);
     }
 
-    private <T> void execute(final Parser<T> parser, final Delivery<T> delivery) {
+    private <T> void execute(final Parser<T> parser, final Delivery<T> success,
+                             final Delivery<ANError> failure) {
         final Handler main = new Handler(Looper.getMainLooper());
         if (buildError != null) {
             final ANError error = new ANError(buildError.getMessage(), buildError, 0, null,
                     ANError.CONNECTION_ERROR);
-            main.post(() -> delivery.failure(error));
+            main.post(() -> failure.deliver(error));
             return;
         }
         Request toSend = request;
@@ -135,7 +104,7 @@ public class ANRequest {
             public void onFailure(Call call, IOException e) {
                 final ANError error = new ANError(String.valueOf(e), e, 0, null,
                         ANError.CONNECTION_ERROR);
-                main.post(() -> delivery.failure(error));
+                main.post(() -> failure.deliver(error));
             }
 
             @Override
@@ -147,13 +116,13 @@ public class ANRequest {
                 } catch (IOException e) {
                     final ANError error = new ANError(String.valueOf(e), e, code, null,
                             ANError.CONNECTION_ERROR);
-                    main.post(() -> delivery.failure(error));
+                    main.post(() -> failure.deliver(error));
                     return;
                 }
                 if (!response.isSuccessful()) {
                     final ANError error = new ANError("HTTP " + code + " " + response.message(),
                             null, code, body, ANError.RESPONSE_ERROR);
-                    main.post(() -> delivery.failure(error));
+                    main.post(() -> failure.deliver(error));
                     return;
                 }
                 final T value;
@@ -162,10 +131,10 @@ public class ANRequest {
                 } catch (JSONException e) {
                     final ANError error = new ANError(e.getMessage(), e, code, body,
                             ANError.PARSE_ERROR);
-                    main.post(() -> delivery.failure(error));
+                    main.post(() -> failure.deliver(error));
                     return;
                 }
-                main.post(() -> delivery.success(value));
+                main.post(() -> success.deliver(value));
             }
         });
     }
