@@ -1,27 +1,6 @@
 package com.cytelix.icansave.uid.drawer
 
-import android.os.Bundle
-import android.view.MenuItem
-import androidx.appcompat.app.AppCompatActivity
 import com.cytelix.icansave.databinding.ActivityWhyUsBinding
+import com.cytelix.icansave.uid.StaticPageActivity
 
-class WhyUsActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(ActivityWhyUsBinding.inflate(layoutInflater).root)
-
-        supportActionBar!!.setDisplayShowTitleEnabled(true)
-        supportActionBar!!.setDefaultDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.setDisplayShowHomeEnabled(true)
-        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.setTitle("Why Us")
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) {
-            onBackPressed()
-            return true
-        }
-        return super.onOptionsItemSelected(item)
-    }
-}
+class WhyUsActivity : StaticPageActivity("Why Us", ActivityWhyUsBinding::inflate)

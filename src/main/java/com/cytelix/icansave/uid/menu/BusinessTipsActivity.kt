@@ -1,30 +1,6 @@
 package com.cytelix.icansave.uid.menu
 
-import android.os.Bundle
-import android.view.MenuItem
-import androidx.appcompat.app.AppCompatActivity
 import com.cytelix.icansave.databinding.ActivityBusinessTipsBinding
+import com.cytelix.icansave.uid.StaticPageActivity
 
-class BusinessTipsActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(ActivityBusinessTipsBinding.inflate(layoutInflater).root)
-
-        supportActionBar!!.setDisplayShowTitleEnabled(true)
-        supportActionBar!!.setDefaultDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.setDisplayShowHomeEnabled(true)
-        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-
-        supportActionBar!!.setTitle("Business Tips")
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return when (item.itemId) {
-            android.R.id.home -> {
-                onBackPressed()
-                true
-            }
-            else -> super.onOptionsItemSelected(item)
-        }
-    }
-}
+class BusinessTipsActivity : StaticPageActivity("Business Tips", ActivityBusinessTipsBinding::inflate)

@@ -1,30 +1,6 @@
 package com.cytelix.icansave.uid.menu
 
-import android.os.Bundle
-import android.view.MenuItem
-import androidx.appcompat.app.AppCompatActivity
 import com.cytelix.icansave.databinding.ActivityCreditDevelopmentBinding
+import com.cytelix.icansave.uid.StaticPageActivity
 
-class CreditDevelopmentActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(ActivityCreditDevelopmentBinding.inflate(layoutInflater).root)
-
-        supportActionBar!!.setDisplayShowTitleEnabled(true)
-        supportActionBar!!.setDefaultDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.setDisplayShowHomeEnabled(true)
-        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-
-        supportActionBar!!.setTitle("Credit for Development")
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return when (item.itemId) {
-            android.R.id.home -> {
-                onBackPressed()
-                true
-            }
-            else -> super.onOptionsItemSelected(item)
-        }
-    }
-}
+class CreditDevelopmentActivity : StaticPageActivity("Credit for Development", ActivityCreditDevelopmentBinding::inflate)

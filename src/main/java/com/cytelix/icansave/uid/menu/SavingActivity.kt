@@ -1,30 +1,6 @@
 package com.cytelix.icansave.uid.menu
 
-import android.os.Bundle
-import android.view.MenuItem
-import androidx.appcompat.app.AppCompatActivity
 import com.cytelix.icansave.databinding.ActivitySavingBinding
+import com.cytelix.icansave.uid.StaticPageActivity
 
-class SavingActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(ActivitySavingBinding.inflate(layoutInflater).root)
-
-        supportActionBar!!.setDisplayShowTitleEnabled(true)
-        supportActionBar!!.setDefaultDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.setDisplayShowHomeEnabled(true)
-        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-
-        supportActionBar!!.setTitle("Saving")
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return when (item.itemId) {
-            android.R.id.home -> {
-                onBackPressed()
-                true
-            }
-            else -> super.onOptionsItemSelected(item)
-        }
-    }
-}
+class SavingActivity : StaticPageActivity("Saving", ActivitySavingBinding::inflate)
