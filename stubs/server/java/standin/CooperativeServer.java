@@ -41,7 +41,9 @@ import java.util.regex.Pattern;
  * Stands in for the savings cooperative's server (the "api/" calls of access/NetworkClient and the
  * "iCanSaveApp/" blog host of Constants), which can't be had here. It listens on 127.0.0.1 only,
  * keeps its data in memory, seeded from seed.json beside this class, and computes every answer from
- * that data and the request. Shapes and field names follow /work/shared/BACKEND.md.
+ * that data and the request. Shapes and field names follow /work/shared/BACKEND.md, but for the
+ * verification code: check_account mails it (here: prints it) instead of answering it, and
+ * reset_password and transfer_to_saving_account take it as "code" and check it.
  *
  * Refusals that the app reads from the body (status_code / success) come with HTTP 200, as the app
  * only reads those fields in onResponse; an unknown path is HTTP 404, a wrong method HTTP 405.
@@ -81,7 +83,7 @@ public final class CooperativeServer {
     private static final List<String> LOAN_TEXTS = List.of("purpose_of_loan", "purpose_of_loan_other",
             "purpose_of_loan_details", "co_maker_name", "co_maker_relationship", "co_maker_occupation",
             "co_maker_home_address", "co_maker_contact_number", "bank_account", "bank_branch", "bank_account_name",
-            "bank_swift_code", "first_payment_date");
+            "bank_swift_code", "first_payment_date", "collateral_type");
     private static final String[] LOAN_FIELDS = {"id", "user_id", "monthly_income", "number_of_children",
             "number_of_dependants", "number_of_members_in_family", "number_of_working_members_in_family",
             "number_of_members_in_family_in_school", "monthly_income_member", "monthly_income_children",
@@ -94,7 +96,7 @@ public final class CooperativeServer {
             "updated_at", "loan_amount", "comment", "bank_id", "account_id", "interest_id", "bank_account", "duration",
             "loan_interest_rate", "loan_interest_amount", "loan_forced_saving", "loan_forced_saving_amount",
             "loan_forced_saving_amount_total", "loan_amount_payable", "loan_amount_payable_monthly",
-            "loan_amount_payable_monthly_with_savings"};
+            "loan_amount_payable_monthly_with_savings", "collateral_type", "collateral_photo"};
 
     private HttpServer http;
     private final ExecutorService pool;
@@ -469,8 +471,23 @@ public final class CooperativeServer {
             return json(obj("success", false, "message", "No account is registered with " + (email == null ? "that email" : email.trim())));
         }
         int code = 100_000 + random.nextInt(900_000);   // 6 digits, one per box of the code screen
-        return json(obj("success", true, "code", code,
-                "message", "A verification code has been issued for " + text(user, "email")));
+        user.addProperty("verification_code", code);
+        // No mail leaves this machine: the mail the member would get is printed (codeSentTo reads it).
+        System.out.println("mail to " + text(user, "email") + ": your verification code is " + code);
+        return json(obj("success", true, "message", "A verification code has been sent to " + text(user, "email")));
+    }
+
+    /** The code that check_account last mailed to email and no call has used yet, or null. */
+    public synchronized Integer codeSentTo(String email) {
+        JsonObject user = userByEmail(email);
+        return user == null || !user.has("verification_code") ? null : user.get("verification_code").getAsInt();
+    }
+
+    /** Whether code is the one last mailed to user; a matching code is used up. */
+    private static boolean codeMatches(JsonObject user, String code) {
+        if (!user.has("verification_code") || !user.get("verification_code").getAsString().equals(code)) return false;
+        user.remove("verification_code");
+        return true;
     }
 
     private Reply resetPassword(Req q) {
@@ -481,6 +498,7 @@ public final class CooperativeServer {
         if (password == null || password.length() < 6) {
             return json(obj("success", false, "message", "The password must be at least 6 characters"));
         }
+        if (!codeMatches(user, q.get("code"))) return json(obj("success", false, "message", "Incorrect verification code"));
         user.addProperty("password", password);
         return json(obj("success", true, "message", "Your password has been reset. Sign in with the new password."));
     }
@@ -622,6 +640,7 @@ public final class CooperativeServer {
     private Reply transfer(Req q) {
         JsonObject sender = userById(q.get("from_user_id"));
         if (sender == null) return json(status(404, "No member with id " + q.get("from_user_id")));
+        if (!codeMatches(sender, q.get("code"))) return json(status(401, "Incorrect verification code"));
         JsonObject from = account(sender.get("id").getAsInt(), "saving");
         if (from == null) return json(status(404, "You have no saving account"));
         String number = q.get("receiver_account_number");
@@ -682,7 +701,8 @@ public final class CooperativeServer {
         return json(out);
     }
 
-    /** ApplyForLoanActivity: every figure it sends is stored as sent; the loan waits for approval. */
+    /** ApplyForLoanActivity: every figure it sends is stored as sent, with the collateral's picture if
+     * one came; the loan waits for approval. */
     private Reply saveLoan(Req q) {
         JsonObject user = userById(q.get("user_id"));
         if (user == null) return json(status(404, "No member with id " + q.get("user_id")));
@@ -699,6 +719,9 @@ public final class CooperativeServer {
         }
         for (String f : LOAN_TEXTS) loan.addProperty(f, q.get(f));
         loan.addProperty("loan_amount", amount);
+        byte[] collateral = q.files.get("collateral_picture");
+        loan.addProperty("collateral_photo", collateral == null || collateral.length == 0 ? null
+                : "storage/collaterals/loan_" + loan.get("id").getAsInt() + ".jpg");
         loan.addProperty("loan_status", "pending");
         loan.addProperty("comment", (String) null);
         loan.addProperty("account_id", (Number) null);

@@ -18,7 +18,6 @@ import org.json.JSONObject
 
 class ForgotPasswordActivity : AppCompatActivity() {
     lateinit var binding: ActivityForgotPasswordBinding
-    var verificationCode: Int = 1
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityForgotPasswordBinding.inflate(layoutInflater)
@@ -41,12 +40,13 @@ class ForgotPasswordActivity : AppCompatActivity() {
 
         binding.verifyBtn.setOnClickListener {
 
-            // A non-numeric or empty entry counts as a wrong code
-            if (binding.pinView.text.toString().toIntOrNull() == verificationCode) {
+            // A non-numeric or empty entry counts as a wrong code; the server checks the rest
+            val code = binding.pinView.text.toString().toIntOrNull()
+            if (code != null) {
 
                 startActivity(
                     Intent(this, ResetPasswordActivity::class.java)
-                    .putExtra("email", binding.emailAddress.text.toString()))
+                    .putExtra("email", binding.emailAddress.text.toString()).putExtra("code", code))
 
             } else {
                 Toast.makeText(this, "Incorrect Code", Toast.LENGTH_SHORT).show()
@@ -68,8 +68,6 @@ class ForgotPasswordActivity : AppCompatActivity() {
                             binding.progressBar.visibility = View.GONE
                             if (response != null) {
                                 if (response.getBoolean("success")) {
-
-                                    verificationCode = response.getInt("code")
 
                                     Toast.makeText(
                                         this@ForgotPasswordActivity,

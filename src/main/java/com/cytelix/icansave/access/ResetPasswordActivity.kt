@@ -16,7 +16,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.json.JSONObject
 
 /**
- * Sets a new password for the email that ForgotPasswordActivity verified, then returns to login.
+ * Sets a new password for the email and mailed code that ForgotPasswordActivity took, then returns
+ * to login.
  */
 class ResetPasswordActivity : AppCompatActivity() {
     lateinit var binding: ActivityResetPasswordBinding
@@ -47,6 +48,7 @@ class ResetPasswordActivity : AppCompatActivity() {
                 AndroidNetworking.post(NetworkClient().baseUrlNew + "reset_password")
                     .addBodyParameter("email", email)
                     .addBodyParameter("password", password)
+                    .addBodyParameter("code", intent.getIntExtra("code", 0).toString())
                     .build()
                     .getAsJSONObject(object : JSONObjectRequestListener {
                         override fun onResponse(response: JSONObject?) {

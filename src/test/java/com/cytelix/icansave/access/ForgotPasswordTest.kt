@@ -43,8 +43,8 @@ class ForgotPasswordTest {
     fun aMemberResetsThePasswordAndSignsInWithTheNewOne() {
         val forgot = forgot("member@example.com")
         assertEquals(View.VISIBLE, forgot.binding.codeLayout.visibility)
-        // The code the server answered, typed into the six boxes as the member would from the mail.
-        forgot.binding.pinView.setText(forgot.verificationCode.toString())
+        // The code the server mailed, typed into the six boxes as the member would.
+        forgot.binding.pinView.setText(TestSupport.server.codeSentTo("member@example.com").toString())
         forgot.binding.verifyBtn.performClick()
         val reset = TestSupport.next(forgot, ResetPasswordActivity::class.java)
         reset.binding.newPassword.setText("fresh789")
@@ -63,20 +63,20 @@ class ForgotPasswordTest {
     }
 
     @Test
-    fun anUnknownEmailAWrongCodeAndBadNewPasswordsAreRefused() {
+    fun anUnknownEmailAMissingOrWrongCodeAndBadNewPasswordsAreRefused() {
         forgot("nobody@example.com")
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("No account is registered with nobody@example.com",
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
         val forgot = forgot("member@example.com")
-        forgot.binding.pinView.setText("000000")
         forgot.binding.verifyBtn.performClick()
         assertEquals("Incorrect Code", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(forgot).nextStartedActivity)
+        forgot.binding.pinView.setText("000000")
+        forgot.binding.verifyBtn.performClick()
 
-        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java,
-            Intent().putExtra("email", "member@example.com")).setup().get()
+        val reset = TestSupport.next(forgot, ResetPasswordActivity::class.java)
         for ((password, again, toast) in listOf(
             Triple("fresh", "fresh", "Password Too Short. Minimum 6 characters"),
             Triple("fresh789", "fresh788", "Passwords Don't Match"))) {
@@ -85,6 +85,16 @@ class ForgotPasswordTest {
             reset.binding.submitBtn.performClick()
             assertEquals(toast, ShadowToast.getTextOfLatestToast())
             assertEquals(View.GONE, reset.binding.progressBar.visibility)   // nothing sent
+        }
+        // The code is the server's to check: a wrong one, or none, changes no password.
+        for (screen in listOf(reset, Robolectric.buildActivity(ResetPasswordActivity::class.java,
+                Intent().putExtra("email", "member@example.com")).setup().get())) {
+            screen.binding.newPassword.setText("fresh789")
+            screen.binding.confirmPassword.setText("fresh789")
+            screen.binding.submitBtn.performClick()
+            TestSupport.waitFor { screen.binding.progressBar.visibility == View.GONE }
+            assertEquals("Incorrect verification code", (ShadowDialog.getLatestDialog() as AlertDialog)
+                .findViewById<TextView>(android.R.id.message)!!.text.toString())
         }
         assertEquals(200, signInStatus("secret123"))
     }

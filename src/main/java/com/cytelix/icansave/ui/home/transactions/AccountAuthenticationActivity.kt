@@ -9,7 +9,6 @@ import com.cytelix.icansave.databinding.ActivityAccountAuthenticationBinding
 
 class AccountAuthenticationActivity : AppCompatActivity() {
     lateinit var binding : ActivityAccountAuthenticationBinding
-    private val code by lazy { intent.getIntExtra("code",0) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -19,9 +18,10 @@ class AccountAuthenticationActivity : AppCompatActivity() {
         supportActionBar?.hide()
 
         binding.verifyBtn.setOnClickListener {
-            // an empty or non-numeric entry counts as a wrong code
-            if(binding.pinView.text.toString().toIntOrNull() == code){
-                setResult(RESULT_OK, Intent())
+            // an empty or non-numeric entry counts as a wrong code; the server checks the rest
+            val code = binding.pinView.text.toString().toIntOrNull()
+            if(code != null){
+                setResult(RESULT_OK, Intent().putExtra("code", code))
                 finish()
             } else {
                 Toast.makeText(this, "Incorrect Code", Toast.LENGTH_SHORT).show()

@@ -147,7 +147,7 @@ class TransferActivity : AppCompatActivity() {
 
                 hideKeyBoard()
 
-                if (amount.isEmpty()) {
+                if (amount.toDoubleOrNull() == null) {
                     Toast.makeText(this@TransferActivity, "Please Enter Transfer Amount", Toast.LENGTH_LONG).show()
                 } else if (amount.toDouble()>user?.account?.balance!!){
                     Toast.makeText(this@TransferActivity, "You don't have enough Credit on your Account", Toast.LENGTH_LONG).show()
@@ -163,7 +163,7 @@ class TransferActivity : AppCompatActivity() {
         }
     }
 
-    // Asks the server for a verification code and opens the code check screen with it.
+    // Asks the server to mail a verification code and opens the screen where it is typed.
     private fun validateAccountAccess() {
 
         binding.apply {
@@ -183,10 +183,8 @@ class TransferActivity : AppCompatActivity() {
 
                         response?.also {
                             if (it.getBoolean("success")) {
-                                val code = it.getInt("code")
                                 startCodeCheckForResult.launch(
                                     Intent(this@TransferActivity, AccountAuthenticationActivity::class.java)
-                                        .putExtra("code", code)
                                 )
                             } else {
                                 MaterialAlertDialogBuilder(this@TransferActivity)
@@ -217,7 +215,7 @@ class TransferActivity : AppCompatActivity() {
         }
     }
 
-    private fun submitTransfer(receiverAccountNumber:String, amount:String, reason:String){
+    private fun submitTransfer(receiverAccountNumber:String, amount:String, reason:String, code:Int){
 
         binding.apply {
             progressBar.visibility=View.VISIBLE
@@ -228,6 +226,7 @@ class TransferActivity : AppCompatActivity() {
                 .addBodyParameter("receiver_account_number", receiverAccountNumber)
                 .addBodyParameter("amount", amount)
                 .addBodyParameter("comment", reason)
+                .addBodyParameter("code", "$code")
                 .build()
                 .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onResponse(response: JSONObject?) {
@@ -283,7 +282,7 @@ class TransferActivity : AppCompatActivity() {
         when(result.resultCode)
         {
             Activity.RESULT_OK ->  {
-                submitTransfer(receiverAccountNumber = receiverAccountNumber, amount = transferAmount, reason = transferReason)
+                submitTransfer(receiverAccountNumber = receiverAccountNumber, amount = transferAmount, reason = transferReason, code = result.data!!.getIntExtra("code", 0))
             }
             else-> Toast.makeText(this@TransferActivity,"Transfer Canceled",Toast.LENGTH_SHORT).show()
         }

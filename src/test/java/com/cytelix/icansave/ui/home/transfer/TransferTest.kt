@@ -54,16 +54,19 @@ class TransferTest {
         assertEquals("Juan Dela Cruz" to View.VISIBLE, b.transferAccountName.text.toString() to b.amountLayout.visibility)
         b.amountInput.setText("2500")
         b.reasonInput.setText("School fees")
-        b.submitBtn.performClick()
-        TestSupport.waitFor { shadowOf(screen).peekNextStartedActivity() != null }
-        val codeScreen = TestSupport.next(screen, AccountAuthenticationActivity::class.java)
-        val code = codeScreen.intent.getIntExtra("code", 0)
-        codeScreen.binding.pinView.setText("${(code + 1) % 10000}")
-        codeScreen.binding.verifyBtn.performClick()
-        assertEquals("Incorrect Code", ShadowToast.getTextOfLatestToast())
-        codeScreen.binding.pinView.setText("$code")
-        codeScreen.binding.verifyBtn.performClick()
-        shadowOf(screen).receiveResult(codeScreen.intent, shadowOf(codeScreen).resultCode, shadowOf(codeScreen).resultIntent)
+        // The code mailed to the member, plus one; then the code itself.
+        for (offset in listOf(1, 0)) {
+            b.submitBtn.performClick()
+            TestSupport.waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+            val codeScreen = TestSupport.next(screen, AccountAuthenticationActivity::class.java)
+            assertEquals(null, codeScreen.intent.extras)   // the code stays out of the app
+            codeScreen.binding.verifyBtn.performClick()
+            assertEquals("Incorrect Code", ShadowToast.getTextOfLatestToast())
+            codeScreen.binding.pinView.setText("${TestSupport.server.codeSentTo("member@example.com")!! + offset}")
+            codeScreen.binding.verifyBtn.performClick()
+            shadowOf(screen).receiveResult(codeScreen.intent, shadowOf(codeScreen).resultCode, shadowOf(codeScreen).resultIntent)
+            if (offset == 1) TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "Incorrect verification code" }
+        }
         assertEquals("PHP 2,500.00 has been transferred to Juan Dela Cruz. Your saving balance is now PHP 10,000.00", answerDialog())
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(10000.0 to 5500.0, serverUser(1).getJSONObject("account").getDouble("balance") to serverUser(2).getJSONObject("account").getDouble("balance"))
@@ -82,7 +85,7 @@ class TransferTest {
         assertEquals(View.GONE, b.amountLayout.visibility)
         dialog.dismiss()
         checkRecipient(b, "1000000003")
-        for ((amount, refusal) in listOf("" to "Please Enter Transfer Amount", "12500.01" to "You don't have enough Credit on your Account", "12500" to "Provide Transfer Reason")) {
+        for ((amount, refusal) in listOf("" to "Please Enter Transfer Amount", "." to "Please Enter Transfer Amount", "12500.01" to "You don't have enough Credit on your Account", "12500" to "Provide Transfer Reason")) {
             b.amountInput.setText(amount)
             b.submitBtn.performClick()
             assertEquals(refusal, ShadowToast.getTextOfLatestToast())
