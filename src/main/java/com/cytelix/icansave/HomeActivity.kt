@@ -173,9 +173,9 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stored user data is cleared whenever this activity is destroyed. The next onResume then
-        // finds it empty and goes to login.
-        prefs.clearUserData()
+        // Stored user data is cleared when this activity is destroyed for good, not when it is
+        // recreated for a configuration change. The next onResume then finds it empty and goes to login.
+        if (!isChangingConfigurations) prefs.clearUserData()
     }
 
     override fun onResume() {

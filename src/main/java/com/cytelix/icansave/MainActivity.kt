@@ -149,6 +149,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             findViewById<RecyclerView>(R.id.home_blogs_rv).adapter = HomeBlogAdapter(applicationContext, homeBlogs)
                         } catch (jsoe: JSONException){
                             jsoe.printStackTrace()
+                            Toast.makeText(this@MainActivity, "Blogs could not be loaded", Toast.LENGTH_SHORT).show()
                         }
                     }
 
@@ -316,9 +317,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         return true
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Stops the timer thread so no further slide changes are posted while paused;
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops the timer thread so no further slide changes are posted once the screen is gone;
         // initiateSlide always runs in onCreate, so the timer is set.
         swipeTimer!!.cancel()
     }

@@ -123,6 +123,8 @@ class SplashActivity : Activity() {
     }
 
     override fun onDestroy() {
+        // Ends the wait, so a splash screen that was left opens nothing.
+        splashThread.interrupt()
         finish()
         super.onDestroy()
     }

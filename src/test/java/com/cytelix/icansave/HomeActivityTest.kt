@@ -64,6 +64,15 @@ class HomeActivityTest {
     }
 
     @Test
+    fun aRotatedHomeKeepsTheMemberSignedIn() {
+        TestSupport.signIn()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controller.recreate()
+        assertEquals(false, prefs.userDataEmpty())
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    @Test
     fun withNoStoredUserResumeOpensLogin() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)

@@ -41,6 +41,15 @@ class LaunchTest {
     }
 
     @Test
+    fun aSplashLeftDuringTheWaitOpensNothing() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        controller.pause().stop().destroy()
+        controller.get().splashThread.join(2000)
+        assertFalse(controller.get().splashThread.isAlive)
+        assertEquals(null, shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    @Test
     fun aStoredUserOpensHomeWithoutTheWorker() {
         prefs.saveFirstTimeValue(false)
         TestSupport.signIn()

@@ -41,8 +41,8 @@ class MainActivityTest {
     private val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
 
     @After
-    fun pause() {
-        controller.pause()
+    fun destroy() {
+        controller.pause().stop().destroy()
     }
 
     /** Slides the drawer as frames would: Robolectric draws nothing, so nothing calls computeScroll. */
@@ -100,6 +100,7 @@ class MainActivityTest {
         }
         assertEquals(pager.adapter!!.count, dots.childCount)
         assertEquals(listOf(0), active())
+        controller.pause().resume()   // another screen opened and closed: the slider goes on
         TestSupport.waitFor { pager.currentItem != 0 }
         assertEquals(listOf(pager.currentItem), active())
     }

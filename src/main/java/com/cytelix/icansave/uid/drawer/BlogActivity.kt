@@ -66,6 +66,7 @@ class BlogActivity : AppCompatActivity() {
                             BlogAdapter(applicationContext, blogList)
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        Toast.makeText(this@BlogActivity, "Blogs could not be loaded", Toast.LENGTH_SHORT).show()
                     }
                 }
 
