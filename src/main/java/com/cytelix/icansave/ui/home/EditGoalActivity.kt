@@ -93,7 +93,7 @@ class EditGoalActivity : AppCompatActivity() {
         // Index 5 is "Other" in savingTargetPeriodList, so the saved duration stays editable as
         // free text.
         binding.savingTargetPeriodSpinner.setSelection(5)
-        binding.targetSavingPeriodInput.setText(goal?.saving_duration.toString())
+        binding.targetSavingPeriodInput.setText(goal?.saving_duration?.toString())
 
         binding.savingTargetPeriodSpinner.setOnItemSelectedListener(object : MaterialSpinner.OnItemSelectedListener {
             override fun onItemSelected(parent: MaterialSpinner, view: View?, position: Int, id: Long) {
@@ -136,7 +136,7 @@ class EditGoalActivity : AppCompatActivity() {
             // A typed duration takes precedence. Otherwise the field holding the preset months is
             // used, for example "1 Year" sends "12".
             savingDuration = if(savingDuration.isEmpty()) this.savingDuration.toString() else savingDuration
-            val savingPlan = findViewById<MaterialSpinner>(R.id.saving_deposit_period_spinner).selectedItem.toString()
+            val savingPlan = findViewById<MaterialSpinner>(R.id.saving_deposit_period_spinner).selectedItem?.toString().orEmpty()
             val savingPlanAmount = findViewById<EditText>(R.id.deposit_amount).text.toString()
             if (savingReason.isEmpty()) displayToastMessage("Please specify Saving Reason")
             else if (savingAmount.isEmpty()) displayToastMessage("Please specify Saving Amount")

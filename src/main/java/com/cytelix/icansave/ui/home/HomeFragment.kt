@@ -140,8 +140,9 @@ class HomeFragment : Fragment() {
                     // Re-reads the stored user because the goal screen changes it. savingAccount
                     // is still the one cached from the last displayUserData call.
                     displayGoalDetails(AppPreferences(requireActivity()).userInfo)
-                    // Runs after displayGoalDetails, so it hides the button even when a reached
-                    // goal has just made it visible.
+                    // The goal now exists and can be edited. This runs after displayGoalDetails,
+                    // so it hides the new-goal button even when a reached goal has just made it visible.
+                    binding.editGoalBtn.visibility = View.VISIBLE
                     binding.newGoalBtn.visibility = View.GONE
                 }
             }

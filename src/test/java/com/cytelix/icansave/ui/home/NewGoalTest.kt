@@ -48,7 +48,7 @@ class NewGoalTest {
         shadowOf(home).receiveResult(asked, Activity.RESULT_OK, null)
         assertEquals(listOf("Wedding", "₱20,000.00", "15%"),
             listOf(tab.binding.savingGoal, tab.binding.savingGoalAmount, tab.binding.savingGoalPercentage).map { it.text.toString() })
-        assertEquals(View.GONE, tab.binding.newGoalBtn.visibility)
+        assertEquals(View.GONE to View.VISIBLE, tab.binding.newGoalBtn.visibility to tab.binding.editGoalBtn.visibility)
     }
 
     @Test

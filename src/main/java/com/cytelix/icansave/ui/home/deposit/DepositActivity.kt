@@ -81,8 +81,8 @@ class DepositActivity : AppCompatActivity() {
         })
         findViewById<MaterialSpinner>(R.id.account_spinner).setSelection(0)
         // Seeds the account to match the preselected first entry, so a submit without touching the
-        // spinner still has one.
-        transactionAccount = user!!.accounts[0].id!!
+        // spinner still has one; with no account there is none to seed.
+        transactionAccount = user!!.accounts.firstOrNull()?.id
 
         binding.accountSpinner.setOnItemSelectedListener(object :MaterialSpinner.OnItemSelectedListener{
             override fun onItemSelected(

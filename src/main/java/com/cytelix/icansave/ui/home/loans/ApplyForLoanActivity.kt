@@ -43,6 +43,7 @@ class ApplyForLoanActivity : AppCompatActivity(), FuturePickerDialogListener {
     private var selectedBank: Bank? = null
     private var interestRateId: Int? = null
     private var initialPaymentDate: String = ""
+    private var collateralFile: File? = null
 
     var bankList : List<Bank> =  ArrayList()
     private var interestRate = 0.0
@@ -228,7 +229,7 @@ class ApplyForLoanActivity : AppCompatActivity(), FuturePickerDialogListener {
                     //Image Uri will not be null for RESULT_OK
                     val fileUri = result.data?.data!!
                     binding.collateralLayout.assetImage.setImageURI(fileUri)
-                    File(fileUri.path.toString())
+                    collateralFile = File(fileUri.path.toString())
                 }
                 ImagePicker.RESULT_ERROR -> {
                     Toast.makeText(this, ImagePicker.getError(result.data), Toast.LENGTH_SHORT).show()
@@ -291,7 +292,7 @@ class ApplyForLoanActivity : AppCompatActivity(), FuturePickerDialogListener {
         forcedSavingAmountTotal = forcedSavingAmount * time
 
         amountPayable = interestRateAmount + amount
-        amountPayableMonthly = amountPayable / time
+        amountPayableMonthly = if (time > 0) amountPayable / time else 0.0
 
         amountPayableMonthlyWithSaving = amountPayableMonthly + forcedSavingAmount
 
@@ -312,54 +313,56 @@ class ApplyForLoanActivity : AppCompatActivity(), FuturePickerDialogListener {
         binding.progressBar.visibility = View.VISIBLE
 
         val url = NetworkClient().baseUrlNew + "api_save_loan"
-        AndroidNetworking.post(url)
-            .addBodyParameter("user_id", "${user?.id}")
-            .addBodyParameter("monthly_income", binding.monthlyIncomeLayout.monthlyIncome.text.toString())
-            .addBodyParameter("number_of_children", binding.familyLayout.noOfChildren.text.toString())
-            .addBodyParameter("number_of_dependants", binding.familyLayout.noOfDependants.text.toString())
-            .addBodyParameter("number_of_members_in_family", binding.familyLayout.noOfFamilyMembers.text.toString())
-            .addBodyParameter("number_of_working_members_in_family", binding.familyLayout.noOfWorkingFamilyMembers.text.toString())
-            .addBodyParameter("number_of_members_in_family_in_school", binding.familyLayout.noOfSchoolingFamilyMembers.text.toString())
-            .addBodyParameter("monthly_income_member", binding.monthlyIncomeLayout.memberIncome.text.toString())
-            .addBodyParameter("monthly_income_children", binding.monthlyIncomeLayout.childrenIncome.text.toString())
-            .addBodyParameter("monthly_income_other_source", binding.monthlyIncomeLayout.otherSources.text.toString())
-            .addBodyParameter("monthly_expenses_food", binding.monthlyExpensesLayout.foodExpenses.text.toString())
-            .addBodyParameter("monthly_expenses_house", binding.monthlyExpensesLayout.houseExpenses.text.toString())
-            .addBodyParameter("monthly_expenses_utilities", binding.monthlyExpensesLayout.utilityExpenses.text.toString())
-            .addBodyParameter("monthly_expenses_fuel", binding.monthlyExpensesLayout.fuelExpenses.text.toString())
-            .addBodyParameter("monthly_expenses_education", binding.monthlyExpensesLayout.educationExpenses.text.toString())
-            .addBodyParameter("monthly_expenses_communication", binding.monthlyExpensesLayout.communicationExpenses.text.toString())
-            .addBodyParameter("monthly_expenses_transportation", binding.monthlyExpensesLayout.transportationExpenses.text.toString())
-            .addBodyParameter("monthly_expenses_health_expenses", binding.monthlyExpensesLayout.healthExpenses.text.toString())
-            .addBodyParameter("monthly_expenses_other_loans", binding.monthlyExpensesLayout.otherLoansExpenses.text.toString())
-            .addBodyParameter("monthly_expenses_others", binding.monthlyExpensesLayout.otherExpenses.text.toString())
-            .addBodyParameter("loan_amount", binding.loanLayout.loanAmount.text.toString())
-            .addBodyParameter("purpose_of_loan", binding.loanPurposeLayout.loanPurpose.text.toString())
-            .addBodyParameter("purpose_of_loan_other", binding.loanPurposeLayout.loanPurposeOther.text.toString())
-            .addBodyParameter("purpose_of_loan_details", binding.loanPurposeLayout.loanPurposeDetails.text.toString())
-            .addBodyParameter("co_maker_name", binding.coMakerLayout.coMakerName.text.toString())
-            .addBodyParameter("co_maker_relationship", binding.coMakerLayout.coMakerRelationship.text.toString())
-            .addBodyParameter("co_maker_occupation", binding.coMakerLayout.coMakerOccupation.text.toString())
-            .addBodyParameter("co_maker_monthly_income", binding.coMakerLayout.coMakerMonthlyIncome.text.toString())
-            .addBodyParameter("co_maker_home_address", binding.coMakerLayout.coMakerAddress.text.toString())
-            .addBodyParameter("co_maker_contact_number", binding.coMakerLayout.coMakerContact.text.toString())
-            .addBodyParameter("loan_amount", binding.loanLayout.loanAmount.text.toString())
-            .addBodyParameter("bank_id", "${selectedBank?.id}")
-            .addBodyParameter("interest_id", "${interestRateId}")
-            .addBodyParameter("bank_account", binding.loanLayout.bankAccount.text.toString())
-            .addBodyParameter("duration", binding.loanLayout.loanRepaymentDuration.text.toString())
-            .addBodyParameter("loan_interest_rate", "$interestRate")
-            .addBodyParameter("loan_interest_amount", "$interestRateAmount")
-            .addBodyParameter("loan_forced_saving", "$forcedSavingRate")
-            .addBodyParameter("loan_forced_saving_amount", "$forcedSavingAmount")
-            .addBodyParameter("loan_forced_saving_amount_total", "$forcedSavingAmountTotal")
-            .addBodyParameter("loan_amount_payable", "$amountPayable")
-            .addBodyParameter("loan_amount_payable_monthly", "$amountPayableMonthly")
-            .addBodyParameter("loan_amount_payable_monthly_with_savings", "$amountPayableMonthlyWithSaving")
-            .addBodyParameter("bank_branch", binding.loanLayout.bankBranch.text.toString())
-            .addBodyParameter("bank_account_name", binding.loanLayout.bankAccountName.text.toString())
-            .addBodyParameter("bank_swift_code", binding.loanLayout.bankSwiftCode.text.toString())
-            .addBodyParameter("first_payment_date", initialPaymentDate)
+        AndroidNetworking.upload(url)
+            .addMultipartParameter("user_id", "${user?.id}")
+            .addMultipartParameter("monthly_income", binding.monthlyIncomeLayout.monthlyIncome.text.toString())
+            .addMultipartParameter("number_of_children", binding.familyLayout.noOfChildren.text.toString())
+            .addMultipartParameter("number_of_dependants", binding.familyLayout.noOfDependants.text.toString())
+            .addMultipartParameter("number_of_members_in_family", binding.familyLayout.noOfFamilyMembers.text.toString())
+            .addMultipartParameter("number_of_working_members_in_family", binding.familyLayout.noOfWorkingFamilyMembers.text.toString())
+            .addMultipartParameter("number_of_members_in_family_in_school", binding.familyLayout.noOfSchoolingFamilyMembers.text.toString())
+            .addMultipartParameter("monthly_income_member", binding.monthlyIncomeLayout.memberIncome.text.toString())
+            .addMultipartParameter("monthly_income_children", binding.monthlyIncomeLayout.childrenIncome.text.toString())
+            .addMultipartParameter("monthly_income_other_source", binding.monthlyIncomeLayout.otherSources.text.toString())
+            .addMultipartParameter("monthly_expenses_food", binding.monthlyExpensesLayout.foodExpenses.text.toString())
+            .addMultipartParameter("monthly_expenses_house", binding.monthlyExpensesLayout.houseExpenses.text.toString())
+            .addMultipartParameter("monthly_expenses_utilities", binding.monthlyExpensesLayout.utilityExpenses.text.toString())
+            .addMultipartParameter("monthly_expenses_fuel", binding.monthlyExpensesLayout.fuelExpenses.text.toString())
+            .addMultipartParameter("monthly_expenses_education", binding.monthlyExpensesLayout.educationExpenses.text.toString())
+            .addMultipartParameter("monthly_expenses_communication", binding.monthlyExpensesLayout.communicationExpenses.text.toString())
+            .addMultipartParameter("monthly_expenses_transportation", binding.monthlyExpensesLayout.transportationExpenses.text.toString())
+            .addMultipartParameter("monthly_expenses_health_expenses", binding.monthlyExpensesLayout.healthExpenses.text.toString())
+            .addMultipartParameter("monthly_expenses_other_loans", binding.monthlyExpensesLayout.otherLoansExpenses.text.toString())
+            .addMultipartParameter("monthly_expenses_others", binding.monthlyExpensesLayout.otherExpenses.text.toString())
+            .addMultipartParameter("loan_amount", binding.loanLayout.loanAmount.text.toString())
+            .addMultipartParameter("purpose_of_loan", binding.loanPurposeLayout.loanPurpose.text.toString())
+            .addMultipartParameter("purpose_of_loan_other", binding.loanPurposeLayout.loanPurposeOther.text.toString())
+            .addMultipartParameter("purpose_of_loan_details", binding.loanPurposeLayout.loanPurposeDetails.text.toString())
+            .addMultipartParameter("co_maker_name", binding.coMakerLayout.coMakerName.text.toString())
+            .addMultipartParameter("co_maker_relationship", binding.coMakerLayout.coMakerRelationship.text.toString())
+            .addMultipartParameter("co_maker_occupation", binding.coMakerLayout.coMakerOccupation.text.toString())
+            .addMultipartParameter("co_maker_monthly_income", binding.coMakerLayout.coMakerMonthlyIncome.text.toString())
+            .addMultipartParameter("co_maker_home_address", binding.coMakerLayout.coMakerAddress.text.toString())
+            .addMultipartParameter("co_maker_contact_number", binding.coMakerLayout.coMakerContact.text.toString())
+            .addMultipartParameter("loan_amount", binding.loanLayout.loanAmount.text.toString())
+            .addMultipartParameter("bank_id", "${selectedBank?.id}")
+            .addMultipartParameter("interest_id", "${interestRateId}")
+            .addMultipartParameter("bank_account", binding.loanLayout.bankAccount.text.toString())
+            .addMultipartParameter("duration", binding.loanLayout.loanRepaymentDuration.text.toString())
+            .addMultipartParameter("loan_interest_rate", "$interestRate")
+            .addMultipartParameter("loan_interest_amount", "$interestRateAmount")
+            .addMultipartParameter("loan_forced_saving", "$forcedSavingRate")
+            .addMultipartParameter("loan_forced_saving_amount", "$forcedSavingAmount")
+            .addMultipartParameter("loan_forced_saving_amount_total", "$forcedSavingAmountTotal")
+            .addMultipartParameter("loan_amount_payable", "$amountPayable")
+            .addMultipartParameter("loan_amount_payable_monthly", "$amountPayableMonthly")
+            .addMultipartParameter("loan_amount_payable_monthly_with_savings", "$amountPayableMonthlyWithSaving")
+            .addMultipartParameter("bank_branch", binding.loanLayout.bankBranch.text.toString())
+            .addMultipartParameter("bank_account_name", binding.loanLayout.bankAccountName.text.toString())
+            .addMultipartParameter("bank_swift_code", binding.loanLayout.bankSwiftCode.text.toString())
+            .addMultipartParameter("first_payment_date", initialPaymentDate)
+            .addMultipartParameter("collateral_type", binding.collateralLayout.collateralType.text.toString())
+            .apply { collateralFile?.let { addMultipartFile("collateral_picture", it) } }
             .build().getAsJSONObject(object: JSONObjectRequestListener{
                 override fun onResponse(response: JSONObject?) {
                     Log.d("TAG-apply","onResponse: $response")
@@ -377,6 +380,8 @@ class ApplyForLoanActivity : AppCompatActivity(), FuturePickerDialogListener {
                                 .setCancelable(false)
                                 .create()
                                 .show()
+                        } else {
+                            Toast.makeText(this@ApplyForLoanActivity, response.getString("status_message"), Toast.LENGTH_SHORT).show()
                         }
                     }
                 }

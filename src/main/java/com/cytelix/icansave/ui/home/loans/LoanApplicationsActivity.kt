@@ -130,15 +130,11 @@ class LoanApplicationsActivity : AppCompatActivity() {
                             type
                         )
 
-                        // An empty array only reveals the empty layout, and the adapter keeps
-                        // whatever rows it already had. A non-empty result replaces the whole
-                        // list, hence the full notifyDataSetChanged.
-                        if (list.isNotEmpty()) {
-                            applicationAdapter.list = list
-                            applicationAdapter.notifyDataSetChanged()
-                        } else {
-                            binding.emptyLayout.isVisible = true
-                        }
+                        // Each result replaces the whole list, hence the full notifyDataSetChanged;
+                        // the empty layout shows only while it is empty.
+                        applicationAdapter.list = list
+                        applicationAdapter.notifyDataSetChanged()
+                        binding.emptyLayout.isVisible = list.isEmpty()
                     }
                 }
 

@@ -86,11 +86,13 @@ class WithdrawActivity : AppCompatActivity() {
             val bankBranch = binding.bankBranch.text.toString()
             val bankSwiftCode = binding.bankSwiftCode.text.toString()
 
-            // Checks run in order and only the first empty field is reported. The SWIFT code is
-            // not required, and the amount is sent exactly as typed.
+            // Checks run in order and only the first empty field or unchosen bank is reported. The
+            // SWIFT code is not required, and the amount is sent exactly as typed.
             if (withdrawAmountStr.isEmpty()) {
                 Toast.makeText(this, "Please provide valid withdraw Amount", Toast.LENGTH_SHORT)
                     .show()
+            } else if (selectedBank == null) {
+                Toast.makeText(this, "Please choose your bank", Toast.LENGTH_SHORT).show()
             } else if (bankAccountStr.isEmpty()) {
                 Toast.makeText(this, "Bank account required", Toast.LENGTH_SHORT).show()
             } else if (bankAccountName.isEmpty()) {

@@ -2,6 +2,9 @@ package com.cytelix.icansave.ui.home.loans
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.DatePicker
@@ -20,7 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ApplyForLoanTest {
@@ -44,7 +50,10 @@ class ApplyForLoanTest {
     }
 
     @Test
-    fun submittedApplicationIsStoredPending() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the collateral's picture is decoded and shown
+    fun aRefusalIsShownThenTheSubmittedApplicationIsStoredPendingWithItsCollateral() {
+        apply.binding.submitBtn.performClick()
+        TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "Enter a valid loan amount" }
         val form = apply.binding.loanLayout
         assertEquals(Pair("6.0%", "₱10,600.00"), calculate("10000", "8"))
         assertTrue(form.loanCalculator.isShown)
@@ -61,6 +70,11 @@ class ApplyForLoanTest {
         picker.findViewById<View>(R.id.action_done).performClick()
         assertEquals("05/January/2031", form.initialPaymentDate.text.toString())
         apply.binding.loanPurposeLayout.loanPurpose.setText("Housing")
+        apply.binding.collateralLayout.collateralType.setText("Asset")
+        apply.binding.collateralLayout.takePictureBtn.performClick()
+        val asset = File(RuntimeEnvironment.getApplication().cacheDir, "asset.jpg")
+        asset.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        shadowOf(apply).receiveResult(shadowOf(apply).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(asset)))
         apply.binding.submitBtn.performClick()
         TestSupport.waitFor { ShadowDialog.getLatestDialog() != picker }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -71,6 +85,7 @@ class ApplyForLoanTest {
         assertEquals("pending", loan.getString("loan_status"))
         assertEquals(listOf(10000.0, 8.0, 2, 10600.0, "Housing"),
             listOf(loan.getDouble("loan_amount"), loan.getDouble("duration"), loan.getInt("bank_id"), loan.getDouble("loan_amount_payable"), loan.getString("purpose_of_loan")))
+        assertEquals("Asset" to "storage/collaterals/loan_2.jpg", loan.getString("collateral_type") to loan.getString("collateral_photo"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cytelix.icansave.ui.home.withdraw
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -71,9 +72,14 @@ class WithdrawTest {
     }
 
     @Test
-    fun aRefusedWithdrawalShowsTheResponseError() {   // no bank chosen, and past the balance
-        val b = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get().binding
+    fun noBankChosenIsRefusedAndAWithdrawalPastTheBalanceShowsTheResponseError() {
+        val screen = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
+        val b = screen.binding
         for ((field, text) in listOf(b.withdrawAmount to "20000", b.bankAccount to "1", b.bankAccountName to "M", b.bankBranch to "B")) field.setText(text)
+        b.submitBtn.performClick()
+        assertEquals("Please choose your bank", ShadowToast.getTextOfLatestToast())
+        b.bankName.performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("bank", JSONArray(TestSupport.call("GET", "api/banks")).getString(0)))
         b.submitBtn.performClick()
         TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "Response Error!" }
         assertEquals("submit", b.submitBtn.text.toString())
