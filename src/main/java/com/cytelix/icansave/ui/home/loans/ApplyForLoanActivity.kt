@@ -130,7 +130,7 @@ class ApplyForLoanActivity : AppCompatActivity(), FuturePickerDialogListener {
                 val loanAmount = p0.toString()
                 setInterestRate(
                     if(repaymentDuration.isEmpty()){0}else{repaymentDuration.toInt()},
-                    if(loanAmount.isEmpty()){0.0}else{loanAmount.toDouble()}
+                    loanAmount.toDoubleOrNull() ?: 0.0
                 )
                 binding.loanLayout.loanCalculator.visibility = if (repaymentDuration.isEmpty()) View.GONE else View.VISIBLE
             }
@@ -159,7 +159,7 @@ class ApplyForLoanActivity : AppCompatActivity(), FuturePickerDialogListener {
                 val loanAmount = binding.loanLayout.loanAmount.text.toString()
                 setInterestRate(
                     if(repaymentDuration.isEmpty()){0}else{repaymentDuration.toInt()},
-                    if(loanAmount.isEmpty()){0.0}else{loanAmount.toDouble()}
+                    loanAmount.toDoubleOrNull() ?: 0.0
                 )
                 binding.loanLayout.loanCalculator.visibility = if (repaymentDuration.isEmpty()) View.GONE else View.VISIBLE
             }

@@ -93,6 +93,7 @@ class ApplyForLoanTest {
         assertEquals("10.0%", calculate("1000", "12").first)
         assertEquals("18.0%", calculate("1000", "60").first)
         assertEquals(Pair("4.0%", "₱1,040.00"), calculate("1000", "2"))
+        assertEquals(Pair("4.0%", "₱0.00"), calculate(".", "2"))   // a lone decimal point is no amount yet
         calculate("1000", "")
         assertEquals(View.GONE, apply.binding.loanLayout.loanCalculator.visibility)
     }
