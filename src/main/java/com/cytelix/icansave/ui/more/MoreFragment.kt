@@ -227,10 +227,10 @@ class MoreFragment : Fragment() {
         }, 4000, 4000)
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Stops the timer thread so no more page changes are posted while paused. A cancelled
-        // Timer cannot be scheduled again.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops the timer thread with the view it pages; a recreated view schedules a new Timer,
+        // since a cancelled one cannot be scheduled again.
         swipeTimer!!.cancel()
     }
 

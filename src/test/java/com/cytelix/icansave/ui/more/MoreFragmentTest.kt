@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MoreFragmentTest {
-    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val started = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    private val host = started.get()
     private val more = MoreFragment().also {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
     }
@@ -64,7 +65,7 @@ class MoreFragmentTest {
     }
 
     @Test
-    fun theSliderAdvancesOnItsTimerWithItsDots() {
+    fun theSliderAdvancesOnItsTimerWithItsDotsAlsoAfterAPause() {
         val pager = more.binding.slideViewPager
         val dots = more.requireView().findViewById<LinearLayout>(R.id.dotsLayout)
         fun active() = (0 until dots.childCount).filter {
@@ -74,5 +75,7 @@ class MoreFragmentTest {
         assertEquals(listOf(0), active())
         TestSupport.waitFor { pager.currentItem == 1 }
         assertEquals(listOf(1), active())
+        started.pause().resume()
+        TestSupport.waitFor { pager.currentItem == 2 }
     }
 }
