@@ -22,10 +22,9 @@ class ProfileFragment : Fragment() {
     lateinit var binding: FragmentProfileBinding
     private val prefs: AppPreferences by lazy { AppPreferences(requireActivity()) }
     /**
-     * Read from preferences once, on first access, and never refreshed; the edit-result callback
-     * below re-reads preferences instead of relying on this value.
+     * Read from preferences on each access, so a recreated view shows the last saved user.
      */
-    private val user: User? by lazy { prefs.userInfo }
+    private val user: User? get() = prefs.userInfo
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -50,8 +49,7 @@ class ProfileFragment : Fragment() {
             requireActivity().finishAffinity()
         }
         // Registered during view creation because the result API requires registration before the
-        // fragment is started. A fresh AppPreferences is read here since `user` keeps its first
-        // value.
+        // fragment is started.
         val profileEditResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result ->
             if(result.resultCode == Activity.RESULT_OK){
                 val userInformation = AppPreferences(requireActivity()).userInfo

@@ -41,7 +41,7 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun editSavesTheProfileAndTheTabShowsIt() {
+    fun editSavesTheProfileAndTheTabShowsItAlsoWhenItsViewIsMadeAgain() {
         assertEquals(listOf("Maria Santos", "Sari-sari store owner", "Driver's License", "Married"),
             tab.binding.run { listOf(holderName, occupation, idType, civilStatus) }.map { it.text.toString() })
         tab.binding.editBtn.performClick()
@@ -70,6 +70,9 @@ class ProfileFragmentTest {
         assertEquals("Baker", prefs.userInfo!!.userProfile!!.occupation)
         shadowOf(host).receiveResult(request, shadowOf(edit).resultCode, null)
         assertEquals(listOf("Baker", "Single", "1990-2-3"), tab.binding.run { listOf(occupation, civilStatus, dob) }.map { it.text.toString() })
+        host.supportFragmentManager.beginTransaction().detach(tab).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(tab).commitNow()
+        assertEquals("Baker", tab.binding.occupation.text.toString())
     }
 
     @Test
