@@ -90,7 +90,7 @@ object DateFormats {
             format1.timeZone = TimeZone.getTimeZone("UTC")
             val date1 = format1.parse(time)
 
-            val sdf = SimpleDateFormat("d-MMM-yyyy HH:mm aa", Locale.getDefault())
+            val sdf = SimpleDateFormat("d-MMM-yyyy hh:mm aa", Locale.getDefault())
             format2 = sdf.format(date1!!)
         } catch (e: ParseException) {
             e.printStackTrace()
@@ -186,7 +186,7 @@ object DateFormats {
     fun formatEventDate(time: String?): String {
         val format2: String
         try {
-            val format1 = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val format1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val date1 = format1.parse(time)
 
             val sdf = SimpleDateFormat("MMMM d, yyyy hh:mm aa")
@@ -202,7 +202,7 @@ object DateFormats {
     fun formatActivityDate(time: String?): String {
         val format2: String
         try {
-            val format1 = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val format1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val date1 = format1.parse(time)
 
             val sdf = SimpleDateFormat("MMMM d, yyyy hh:mm aa")
@@ -221,7 +221,7 @@ object DateFormats {
     fun formatEventDay(time: String?): String {
         val format2: String
         try {
-            val format1 = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val format1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val date1 = format1.parse(time)
 
             val sdf = SimpleDateFormat("dd")
@@ -236,7 +236,7 @@ object DateFormats {
     fun formatEventTime(time: String?): String {
         val format2: String
         try {
-            val format1 = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val format1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val date1 = format1.parse(time)
 
             val sdf = SimpleDateFormat("hh:mm aa")
@@ -251,7 +251,7 @@ object DateFormats {
     fun formatEventMonth(time: String?): String {
         val format2: String
         try {
-            val format1 = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val format1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val date1 = format1.parse(time)
 
             val sdf = SimpleDateFormat("MMMM")
@@ -266,7 +266,7 @@ object DateFormats {
     fun formatEventYear(time: String?): String {
         val format2: String
         try {
-            val format1 = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val format1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val date1 = format1.parse(time)
 
             val sdf = SimpleDateFormat("yyyy")
