@@ -64,7 +64,7 @@ class ServiceItemAdapter(
                 emailIntent.type = "text/plain"
                 emailIntent.putExtra(
                     Intent.EXTRA_EMAIL,
-                    arrayOf("contact@mail.example")
+                    arrayOf(item.email)
                 )
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "iCanSave Services")
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Write your message here ...")

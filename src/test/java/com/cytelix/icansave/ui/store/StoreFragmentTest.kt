@@ -108,6 +108,8 @@ class StoreFragmentTest {
         val chooser = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
-        assertEquals(Intent.ACTION_SEND, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+        val draft = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, draft.action)
+        assertEquals(listOf("ramon.electric@example.com"), draft.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 }
