@@ -120,13 +120,14 @@ class StoreFragment : Fragment() {
                     // A null response leaves the current list and adapter unchanged.
                     response?.let {
                         // Routing uses the type captured when the request was made, not the
-                        // current dataType.
+                        // current dataType; the list is kept, but shown only on its own tab.
                         when (type) {
                             "product" -> {
                                 // The TypeToken carries the generic List<Store> type to Gson,
                                 // which erasure would otherwise lose.
                                 val listType = object : TypeToken<List<Store>>() {}.type
                                 productsList =  Gson().fromJson(it.toString(),listType)
+                                if (dataType != type) return@let
                                 productsAdapter = ProductItemAdapter(requireActivity(), productsList)
                                 binding.storeRv.adapter = productsAdapter
                                 binding.storeRv.layoutManager =
@@ -136,6 +137,7 @@ class StoreFragment : Fragment() {
                             "service" -> {
                                 val listType = object : TypeToken<List<Store>>() {}.type
                                 serviceList = Gson().fromJson(it.toString(),listType)
+                                if (dataType != type) return@let
                                 serviceItemAdapter = ServiceItemAdapter(requireActivity(), serviceList)
                                 binding.storeRv.adapter = serviceItemAdapter
                                 binding.storeRv.layoutManager =LinearLayoutManager(requireActivity(),

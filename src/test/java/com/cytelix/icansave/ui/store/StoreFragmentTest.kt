@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.androidnetworking.AndroidNetworking
 import com.cytelix.icansave.R
 import com.cytelix.icansave.TestSupport
 import com.google.android.material.tabs.TabLayout
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -45,6 +47,8 @@ class StoreFragmentTest {
     private fun loaded() = TestSupport.waitFor { !swipe.isRefreshing && list.childCount > 0 }
     private fun row(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
     private fun tab(i: Int) = store.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(i)!!.select()
+    private fun pull() = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        .let { (it.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
 
     @Test
     fun productsInAGridServicesInAListEachFetchedOnceKeptAndPulledAgain() {
@@ -63,12 +67,21 @@ class StoreFragmentTest {
         tab(1)
         assertFalse(swipe.isRefreshing)
         val kept = list.adapter
-        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .let { (it.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        pull()
         assertTrue(swipe.isRefreshing)
         loaded()
         assertNotSame(kept, list.adapter)
         assertTrue(list.adapter is ServiceItemAdapter)
+    }
+
+    @Test
+    fun aLateProductReplyIsKeptButNotShownOnTheServicesTab() {
+        val before = store.productsList
+        val client = AndroidNetworking::class.java.getDeclaredMethod("client").apply { isAccessible = true }.invoke(null) as OkHttpClient
+        pull()
+        while (client.dispatcher().runningCallsCount() > 0) Thread.sleep(20)
+        TestSupport.server.whileClosed { tab(1); TestSupport.waitFor { store.productsList !== before } }
+        assertEquals(0, list.adapter!!.itemCount)
     }
 
     @Test
