@@ -117,6 +117,7 @@ class StoreFragment : Fragment() {
                     Log.d("TAG-$type", "onResponse: $response")
                     // This is cleared before parsing, so a null response also ends the refresh.
                     binding.progressBar.isRefreshing = false
+                    if (!isAdded) return
                     // A null response leaves the current list and adapter unchanged.
                     response?.let {
                         // Routing uses the type captured when the request was made, not the
@@ -153,6 +154,7 @@ class StoreFragment : Fragment() {
                 override fun onError(anError: ANError?) {
                     Log.d("TAG-$type", "onError: ${anError?.errorBody}")
                     binding.progressBar.isRefreshing = false
+                    if (!isAdded) return
                     // Only HTTP 500 gets its own message. Every other code, and a null error,
                     // shows the connection message.
                     when (anError?.errorCode) {

@@ -85,6 +85,14 @@ class StoreFragmentTest {
     }
 
     @Test
+    fun aReplyAfterLeavingTheStoreIsDropped() {
+        val spinner = swipe
+        pull()
+        host.supportFragmentManager.beginTransaction().remove(store).commitNow()
+        TestSupport.waitFor { !spinner.isRefreshing }
+    }
+
+    @Test
     fun aProductOpensItsPreviewWhoseOrderDials() {
         row(0).performClick()
         val rice = TestSupport.next(host, ProductPreviewActivity::class.java)
