@@ -117,16 +117,18 @@ class StoreFragment : Fragment() {
                     Log.d("TAG-$type", "onResponse: $response")
                     // This is cleared before parsing, so a null response also ends the refresh.
                     binding.progressBar.isRefreshing = false
+                    if (!isAdded) return
                     // A null response leaves the current list and adapter unchanged.
                     response?.let {
                         // Routing uses the type captured when the request was made, not the
-                        // current dataType.
+                        // current dataType; the list is kept, but shown only on its own tab.
                         when (type) {
                             "product" -> {
                                 // The TypeToken carries the generic List<Store> type to Gson,
                                 // which erasure would otherwise lose.
                                 val listType = object : TypeToken<List<Store>>() {}.type
                                 productsList =  Gson().fromJson(it.toString(),listType)
+                                if (dataType != type) return@let
                                 productsAdapter = ProductItemAdapter(requireActivity(), productsList)
                                 binding.storeRv.adapter = productsAdapter
                                 binding.storeRv.layoutManager =
@@ -136,6 +138,7 @@ class StoreFragment : Fragment() {
                             "service" -> {
                                 val listType = object : TypeToken<List<Store>>() {}.type
                                 serviceList = Gson().fromJson(it.toString(),listType)
+                                if (dataType != type) return@let
                                 serviceItemAdapter = ServiceItemAdapter(requireActivity(), serviceList)
                                 binding.storeRv.adapter = serviceItemAdapter
                                 binding.storeRv.layoutManager =LinearLayoutManager(requireActivity(),
@@ -151,6 +154,7 @@ class StoreFragment : Fragment() {
                 override fun onError(anError: ANError?) {
                     Log.d("TAG-$type", "onError: ${anError?.errorBody}")
                     binding.progressBar.isRefreshing = false
+                    if (!isAdded) return
                     // Only HTTP 500 gets its own message. Every other code, and a null error,
                     // shows the connection message.
                     when (anError?.errorCode) {
