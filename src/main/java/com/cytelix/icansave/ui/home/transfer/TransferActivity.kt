@@ -260,7 +260,7 @@ class TransferActivity : AppCompatActivity() {
                                     .create()
                                     .show()
                             }
-                            else Toast.makeText(this@TransferActivity, it.getString("status_message"),1 ).show()
+                            else Toast.makeText(this@TransferActivity, it.getString("status_message"), Toast.LENGTH_LONG).show()
                         }
                     }
                     override fun onError(anError: ANError?) {
