@@ -30,7 +30,7 @@ class HomeBlogAdapter(val context: Context, private val blogList: List<Blog>) :
     }
 
     override fun onBindViewHolder(holder: HomeBlogHolder, position: Int) {
-        val blogData: Blog = blogList[(position)]
+        val blogData: Blog = blogList[position]
         val title = blogData.title
         val date = blogData.date
         holder.blogTitle.text = title

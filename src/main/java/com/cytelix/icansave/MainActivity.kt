@@ -162,15 +162,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun addMenuItems() {
-        // The range 0..0 has one element, so each entry is added exactly once.
-        for (i in 0..0){
-            menuItemList!!.add(MainMenu("Saving", R.drawable.ic_saving))
-            menuItemList!!.add(MainMenu("Access Capital", R.drawable.ic_capital))
-            menuItemList!!.add(MainMenu("Credit for Development", R.drawable.ic_credit))
-            menuItemList!!.add(MainMenu("Business Training", R.drawable.ic_business_training))
-            menuItemList!!.add(MainMenu("Business Tips", R.drawable.ic_business_tips))
-            menuItemList!!.add(MainMenu("Personal Development Tips", R.drawable.ic_personal_tips))
-        }
+        menuItemList!!.add(MainMenu("Saving", R.drawable.ic_saving))
+        menuItemList!!.add(MainMenu("Access Capital", R.drawable.ic_capital))
+        menuItemList!!.add(MainMenu("Credit for Development", R.drawable.ic_credit))
+        menuItemList!!.add(MainMenu("Business Training", R.drawable.ic_business_training))
+        menuItemList!!.add(MainMenu("Business Tips", R.drawable.ic_business_tips))
+        menuItemList!!.add(MainMenu("Personal Development Tips", R.drawable.ic_personal_tips))
 
         // The adapter was built over menuItemList before it was filled; it is attached only after
         // the items are in place.

@@ -155,7 +155,7 @@ class NewGoalActivity : AppCompatActivity() {
                                     // The returned goal is attached to the cached user, and the
                                     // whole user is saved again as JSON so the stored profile
                                     // includes the new goal.
-                                    user?.userGoal = Gson().fromJson<UserGoal>(response.getJSONObject("goal").toString(),UserGoal::class.java)
+                                    user?.userGoal = Gson().fromJson(response.getJSONObject("goal").toString(),UserGoal::class.java)
                                     prefs.saveUserInfo(Gson().toJson(user))
 
                                     MaterialAlertDialogBuilder(this@NewGoalActivity)

@@ -75,14 +75,14 @@ class ProfileEditActivity : AppCompatActivity(), CustomDatePickerDialogListener 
 
         // indexOf gives -1 when the stored id_type is absent from idTypeList, including when it is
         // null and toString() yields "null".
-        binding.governmentIdTypeSpinner.setSelection(idTypeList.indexOf((user?.userProfile?.id_type.toString())))
+        binding.governmentIdTypeSpinner.setSelection(idTypeList.indexOf(user?.userProfile?.id_type.toString()))
 
         binding.civilStatusSpinner.adapter = ArrayAdapter(
             this,
             android.R.layout.simple_spinner_dropdown_item, civilStatusList
         )
         // Same lookup as the ID type: a civil status not in civilStatusList, or null, gives -1.
-        binding.civilStatusSpinner.setSelection(civilStatusList.indexOf((user?.userProfile?.civil_status.toString())))
+        binding.civilStatusSpinner.setSelection(civilStatusList.indexOf(user?.userProfile?.civil_status.toString()))
 
         binding.gender.setAdapter(
             ArrayAdapter(

@@ -296,7 +296,7 @@ class ApplyForLoanActivity : AppCompatActivity(), FuturePickerDialogListener {
 
         amountPayableMonthlyWithSaving = amountPayableMonthly + forcedSavingAmount
 
-        binding.loanLayout.repaymentAmount.setText("${numberFormat.format(amountPayable)}")
+        binding.loanLayout.repaymentAmount.setText(numberFormat.format(amountPayable))
 
 
         Log.d("Loan","loan_interest_rate : $interestRate")
@@ -346,7 +346,7 @@ class ApplyForLoanActivity : AppCompatActivity(), FuturePickerDialogListener {
             .addMultipartParameter("co_maker_contact_number", binding.coMakerLayout.coMakerContact.text.toString())
             .addMultipartParameter("loan_amount", binding.loanLayout.loanAmount.text.toString())
             .addMultipartParameter("bank_id", "${selectedBank?.id}")
-            .addMultipartParameter("interest_id", "${interestRateId}")
+            .addMultipartParameter("interest_id", "$interestRateId")
             .addMultipartParameter("bank_account", binding.loanLayout.bankAccount.text.toString())
             .addMultipartParameter("duration", binding.loanLayout.loanRepaymentDuration.text.toString())
             .addMultipartParameter("loan_interest_rate", "$interestRate")

@@ -41,7 +41,7 @@ class LoanApplicationAdapter(
             }
 
             binding.apply {
-                dateCreated.text = DateFormats.formatDateLoan(application.created_at.toString()).toString()
+                dateCreated.text = DateFormats.formatDateLoan(application.created_at.toString())
                 status.text = application.loan_status
                 loanAmount.text = formatter.format(application.loan_amount)
                 // The comment view is shown only for rejected loans. A null status becomes the

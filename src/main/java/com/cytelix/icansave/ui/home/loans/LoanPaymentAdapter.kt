@@ -38,7 +38,7 @@ class LoanPaymentAdapter(
 
             binding.apply {
                 // A null payment_date reaches the formatter as the text "null".
-                paymentDate.text = DateFormats.formatDateLoanPayment(payment.payment_date.toString()).toString()
+                paymentDate.text = DateFormats.formatDateLoanPayment(payment.payment_date.toString())
                 paymentStatus.text = payment.status
                 paymentAmount.text = formatter.format(payment.payment_amount)
                 paymentStatus.setTextColor(

@@ -141,7 +141,6 @@ class TransferActivity : AppCompatActivity() {
             }
 
             submitBtn.setOnClickListener {
-                val receiverAccountNumber=receiverAccountNumber
                 val amount = amountInput.text.toString()
                 val reason = reasonInput.text.toString()
 

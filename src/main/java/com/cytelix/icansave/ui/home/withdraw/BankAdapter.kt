@@ -34,7 +34,7 @@ class BankAdapter(val context: Context, var list: List<Bank>) : RecyclerView.Ada
             // cast throws otherwise.
             binding.root.setOnClickListener {
                 (context as Activity).setResult(Activity.RESULT_OK, Intent().putExtra("bank", Gson().toJson(bank)))
-                (context as Activity).finish()
+                context.finish()
             }
         }
     }

@@ -10,7 +10,7 @@ import com.cytelix.icansave.databinding.ActivityBanksBinding
 import com.cytelix.icansave.storage.AppPreferences
 import java.util.Locale
 
-class BanksActivity() : AppCompatActivity(), SearchView.OnQueryTextListener {
+class BanksActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
     lateinit var binding: ActivityBanksBinding
     lateinit var bankAdapter: BankAdapter
     private val prefs by lazy { AppPreferences(this) }
