@@ -76,8 +76,8 @@ class SplashActivity : Activity() {
 
         //if user data is empty, then run background worker for it
         if (preferences.userDataEmpty()){
-            val workRequestBuilder = OneTimeWorkRequest.Builder(UserDataWorker::class.java).build()
-            WorkManager.getInstance(context).enqueue(workRequestBuilder)
+            val workRequest = OneTimeWorkRequest.Builder(UserDataWorker::class.java).build()
+            WorkManager.getInstance(context).enqueue(workRequest)
         }
 
         splashThread = object : Thread(){

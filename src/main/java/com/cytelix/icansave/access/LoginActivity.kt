@@ -39,12 +39,12 @@ class LoginActivity : AppCompatActivity() {
 
     private fun submitLoginCredentials() {
         val email = binding.emailAddress.text.toString()
-        val pin = binding.password.text.toString()
+        val password = binding.password.text.toString()
         when {
             !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> {
                 Toast.makeText(this, "Invalid Email Address", Toast.LENGTH_SHORT).show()
             }
-            pin.length < 4 -> {
+            password.length < 4 -> {
                 Toast.makeText(this, "Invalid Password", Toast.LENGTH_SHORT).show()
             }
             else -> {
@@ -53,7 +53,7 @@ class LoginActivity : AppCompatActivity() {
                     .addJSONObjectBody(
                         JSONObject()
                             .put("email", email)
-                            .put("password", pin)
+                            .put("password", password)
                     )
                     .addHeaders("accept", "Application/json")
                     .build().getAsJSONObject(object : JSONObjectRequestListener {

@@ -65,7 +65,7 @@ class ProfileEditActivity : AppCompatActivity(), CustomDatePickerDialogListener 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = "Update Profile"
 
-        // The networking library must be initialized before the post in submitRegistrationData.
+        // The networking library must be initialized before the post in submitProfileData.
         AndroidNetworking.initialize(this)
 
         binding.governmentIdTypeSpinner.adapter = ArrayAdapter(
@@ -99,7 +99,7 @@ class ProfileEditActivity : AppCompatActivity(), CustomDatePickerDialogListener 
         binding.progressBar.visibility = View.GONE
 
         binding.submitBtn.setOnClickListener {
-            submitRegistrationData()
+            submitProfileData()
         }
 
         setUserData()
@@ -129,7 +129,7 @@ class ProfileEditActivity : AppCompatActivity(), CustomDatePickerDialogListener 
         binding.province.setText(user?.userProfile?.province)
     }
 
-    private fun submitRegistrationData() {
+    private fun submitProfileData() {
 
         // The progress bar stays visible until onResponse or onError hides it.
         binding.progressBar.visibility = View.VISIBLE

@@ -40,8 +40,8 @@ class ProfileFragment : Fragment() {
         view.findViewById<MaterialButton>(R.id.logout_btn).setOnClickListener {
             // WorkManager runs the request apart from this activity, so finishing the task below
             // does not cancel it.
-            val workManager = OneTimeWorkRequest.Builder(BanksWorker::class.java).build()
-            WorkManager.getInstance(requireActivity()).enqueue(workManager)
+            val workRequest = OneTimeWorkRequest.Builder(BanksWorker::class.java).build()
+            WorkManager.getInstance(requireActivity()).enqueue(workRequest)
             prefs.logout()
             startActivity(Intent(requireActivity(), LoginActivity::class.java))
             // Finishes this activity and those beneath it in the task, so Back from the login

@@ -22,16 +22,16 @@ class ProductItemAdapter(val context: Context, var list: List<Store>)
          * shows as 1,500.00 in a locale that uses those separators.
          */
         fun setData(item: Store){
-            val usNumberFormat = NumberFormat.getCurrencyInstance()
-            usNumberFormat.maximumFractionDigits = 2
-            usNumberFormat.minimumFractionDigits = 2
-            usNumberFormat.currency = Currency.getInstance("PHP")
+            val numberFormat = NumberFormat.getCurrencyInstance()
+            numberFormat.maximumFractionDigits = 2
+            numberFormat.minimumFractionDigits = 2
+            numberFormat.currency = Currency.getInstance("PHP")
             // The base URL and picture path are joined as-is, with no separator added.
             Glide.with(context)
                 .load(NetworkClient().baseUrlOnly + item.picture)
                 .into(binding.productImg)
             binding.productName.text = item.name
-            binding.productPrice.text = usNumberFormat.format(item.price)
+            binding.productPrice.text = numberFormat.format(item.price)
             // The whole item travels as JSON under "product"; ProductPreviewActivity parses that
             // key back into Store, so the key and model must stay in step.
             binding.root.setOnClickListener {

@@ -30,19 +30,19 @@ class ProductPreviewActivity : AppCompatActivity() {
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.title = "Product Details"
         // Same formatting as the product list, so both screens show prices alike.
-        val usNumberFormat = NumberFormat.getCurrencyInstance()
-        usNumberFormat.maximumFractionDigits = 2
-        usNumberFormat.minimumFractionDigits = 2
-        usNumberFormat.currency = Currency.getInstance("PHP")
+        val numberFormat = NumberFormat.getCurrencyInstance()
+        numberFormat.maximumFractionDigits = 2
+        numberFormat.minimumFractionDigits = 2
+        numberFormat.currency = Currency.getInstance("PHP")
         Glide.with(this)
             .load(NetworkClient().baseUrlOnly + product.picture)
             .into(binding.productImg)
         binding.productName.text = product.name
-        binding.productPrice.text = usNumberFormat.format(product.price)
+        binding.productPrice.text = numberFormat.format(product.price)
         binding.description.text = product.description
         binding.summary.text = product.summary
         // The old price is shown only when present and is otherwise hidden.
-        binding.productPriceOld.text = product.price_old?.let { usNumberFormat.format(it) }
+        binding.productPriceOld.text = product.price_old?.let { numberFormat.format(it) }
         binding.productPriceOld.visibility = if(product.price_old == null) View.GONE else View.VISIBLE
         // Assignment replaces any other paint flags on the view with strike-through alone.
         binding.productPriceOld.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG

@@ -109,13 +109,13 @@ class DepositActivity : AppCompatActivity() {
 
         findViewById<ExtendedFloatingActionButton>(R.id.slip_photo_btn).setOnClickListener {
             // The picked image is cropped, compressed and capped at 1080 by 1080 before it reaches
-            // startForProfileImageResult.
+            // startForSlipPhotoResult.
             ImagePicker.with(this)
                 .crop()
                 .compress(1024)
                 .maxResultSize(1080, 1080)
                 .createIntent { intent ->
-                    startForProfileImageResult.launch(intent)
+                    startForSlipPhotoResult.launch(intent)
                 }
         }
 
@@ -197,7 +197,7 @@ class DepositActivity : AppCompatActivity() {
      * Created as a property initializer so it is registered before the activity starts, as the
      * Activity Result API requires.
      */
-    private val startForProfileImageResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    private val startForSlipPhotoResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val resultCode = result.resultCode
         val data = result.data
 
