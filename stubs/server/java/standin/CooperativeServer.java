@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
  * Stands in for the savings cooperative's server (the "api/" calls of access/NetworkClient and the
  * "iCanSaveApp/" blog host of Constants), which can't be had here. It listens on 127.0.0.1 only,
  * keeps its data in memory, seeded from seed.json beside this class, and computes every answer from
- * that data and the request. Shapes and field names follow /work/shared/BACKEND.md, but for the
+ * that data and the request. Shapes and field names are the ones the app reads, but for the
  * verification code: check_account mails it (here: prints it) instead of answering it, and
  * reset_password and transfer_to_saving_account take it as "code" and check it.
  *
